@@ -1,0 +1,60 @@
+package com.example.radarpro
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import di.initKoin
+import unnamed.deactiveDns
+import unnamed.disconnectVpn
+
+class AndroidApp : Application() {
+    companion object {
+        /**
+         * Set on create, start and resume, so it holds the most recently shown activity. Reading
+         * it before the first callback throws.
+         */
+        lateinit var currentActivity: Activity
+            private set
+        lateinit var context: Context
+            private set
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        initKoin()
+        context = this
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+                currentActivity = activity
+            }
+
+            override fun onActivityStarted(activity: Activity) {
+                currentActivity = activity
+            }
+
+            override fun onActivityResumed(activity: Activity) {
+                currentActivity = activity
+            }
+
+            override fun onActivityPaused(activity: Activity) {
+
+            }
+
+            override fun onActivityStopped(activity: Activity) {
+
+            }
+
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+
+            }
+
+            // Destroying any activity disconnects the VPN and deactivates DNS, including on a
+            // configuration change or when moving between activities.
+            override fun onActivityDestroyed(activity: Activity) {
+                disconnectVpn()
+                deactiveDns()
+            }
+        })
+    }
+}

@@ -1,0 +1,6 @@
+package com.example.radarpro.service.vpn.debug
+
+/**
+ * Has no message; assertOrThrow wraps it with an error code.
+ */
+class AssertException : Exception("")

@@ -1,0 +1,115 @@
+package com.example.radarpro.service.wireguard
+
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.net.VpnService
+import android.os.Build
+import com.example.radarpro.services.wireguard.WireGuardUtil
+import org.dustcorps.melrefen.R
+import unnamed.getWireguardConfigDto
+import utils.NotificationUtil
+import utils.ServiceMainState
+
+class WireGuardService: VpnService(), Runnable {
+    companion object {
+        const val ACTION_ACTIVATE = "ACTION_ACTIVATE"
+        const val ACTION_DEACTIVATE = "ACTION_DEACTIVATE"
+
+        /**
+         * Companion state exists once per process, not once per service instance.
+         */
+        var state: ServiceMainState = ServiceMainState.Disconnected
+        var isActivated: Boolean = false
+        private var onStateChange: ((ServiceMainState) -> Unit)? = null
+
+        fun onStateChangeListener(onChange: (ServiceMainState) -> Unit) {
+            onStateChange = onChange
+        }
+    }
+
+    private var mThread: Thread? = null
+    private var running = false
+    lateinit var notification: NotificationUtil
+    lateinit var wireGuardUtil: WireGuardUtil
+
+    override fun onCreate() {
+        super.onCreate()
+        notification = NotificationUtil(this)
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        when (intent?.action) {
+            ACTION_ACTIVATE -> {
+                val notificationBuilder = notification.buildVpn(resources.getString(R.string.notice_activated),"Server: ${getWireguardConfigDto()?.server?.location}")
+                // The three-argument startForeground with a service type exists only from API 29
+                // (Q).
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
+                    startForeground(notification.id, notificationBuilder, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+                }else {
+                    startForeground(notification.id, notificationBuilder)
+                }
+                startThread()
+                return super.onStartCommand(intent, flags, startId)
+            }
+
+            ACTION_DEACTIVATE -> {
+                stopThread()
+                return START_NOT_STICKY
+            }
+        }
+
+        // A null intent or an unknown action starts nothing and asks the system not to recreate
+        // the service.
+        return START_NOT_STICKY
+    }
+
+    private fun startThread() {
+        // A second ACTIVATE while the thread exists keeps the current thread and skips the
+        // shortcut update.
+        if (mThread != null) return
+
+        isActivated = true
+
+        mThread = Thread(this, "MelreFenVPN")
+        running = true
+        mThread!!.start()
+
+        wireGuardUtil.updateShortcut()
+    }
+
+    private fun stopThread() {
+        isActivated = false
+
+        try {
+            if (mThread != null) {
+                // Clearing the flag lets run() leave its loop within about one second of sleep.
+                running = false
+                mThread = null
+            }
+
+            notification.cancel()
+            wireGuardUtil.updateShortcut()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onDestroy() {
+        stopThread()
+    }
+
+    override fun run() {
+        try {
+            // Keeps the service thread alive until stopThread() clears the flag
+            while (running) {
+                Thread.sleep(1000)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            // This also runs after a DEACTIVATE; mThread is already null then, so only the cancel
+            // and the shortcut update repeat.
+            stopThread()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package components
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+
+/**
+ * Suspends until the start reaches 200f; retractArcStart animates it to 225f.
+ */
+suspend fun animateArcStart(
+    arcStartAnims: List<Animatable<Float, AnimationVector1D>>,
+    index: Int,
+    pulseDuration: Int
+) {
+    arcStartAnims[index].animateTo(200f, animationSpec = tween(pulseDuration))
+}

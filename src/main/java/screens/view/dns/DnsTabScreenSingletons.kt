@@ -1,0 +1,19 @@
+package screens.view.dns
+
+import androidx.compose.runtime.Composable
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.transitions.SlideTransition
+
+/**
+ * Both lambdas show the nested navigator with a slide transition, one for each platform branch.
+ */
+internal object DnsTabScreenSingletons {
+
+    val lambda1: @Composable (Navigator) -> Unit = { navigator ->
+        SlideTransition(navigator)
+    }
+
+    val lambda2: @Composable (Navigator) -> Unit = { navigator ->
+        SlideTransition(navigator)
+    }
+}

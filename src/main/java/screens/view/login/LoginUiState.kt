@@ -1,0 +1,9 @@
+package screens.view.login
+
+sealed class LoginUiState{
+    data object Create : LoginUiState()
+    /**
+     * Carries the email that just logged in, emitted after saving.
+     */
+    data class Login(val model:String) : LoginUiState()
+}

@@ -1,0 +1,15 @@
+package screens.view.more
+
+import androidx.compose.runtime.Composable
+
+import cafe.adriel.voyager.navigator.Navigator
+import cafe.adriel.voyager.transitions.SlideTransition
+
+object ComposableSingletonsMoreTabScreenKt {
+  /**
+   * Renders the navigator's current screen with a slide between screens.
+   */
+  internal val lambda_1: @Composable (Navigator) -> Unit = { navigator ->
+        SlideTransition(navigator)
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Process
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontFamily
+
+import com.example.radarpro.AndroidApp
+import com.example.radarpro.AndroidPreferences
+import com.example.radarpro.AndroidToast
+import com.example.radarpro.MainActivity
+
+import data.model.ResponseWireguardConfigDto
+import data.model.TunnelSettingsDto
+
+import org.jetbrains.compose.resources.Font
+
+import melrefen.composeapp.generated.resources.Res
+import melrefen.composeapp.generated.resources.gothic
+import melrefen.composeapp.generated.resources.gothicMedium
+import melrefen.composeapp.generated.resources.kalameh
+import melrefen.composeapp.generated.resources.robotoMedium
+import melrefen.composeapp.generated.resources.robotoRegular
+
+import utils.PingUtil
+import utils.ServiceMainState
+
+/**
+ * connectVpn stores the last config passed to it here before launching, so a null argument also
+ * replaces any earlier config.
+ */
+var wireguardConfigDto: ResponseWireguardConfigDto? = null
+
+actual fun getPlatform(): Platform = AndroidPlatform()
+@Composable
+actual fun openUrl(url: String) {
+    // Starting from the current activity rather than the application context keeps the new screen
+    // in the app's own task.
+    AndroidApp.currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+actual fun openWebUrl(url: String) {
+    AndroidApp.currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+}
+
+actual fun exitApplication() {
+    // Kills this process at once, so no lifecycle callbacks or pending writes get a chance to run.
+    Process.killProcess(Process.myPid())
+}
+
+@Composable
+actual fun handleBackPress(onBackPressed: () -> Unit) {
+    // With enabled set to false this handler never intercepts, so onBackPressed is not called and
+    // back keeps its default behaviour.
+    BackHandler(onBack = onBackPressed, enabled = false)
+}
+
+actual fun connectDisconnectDns() {
+    val currentActivity = AndroidApp.currentActivity
+    // Does nothing unless the current activity is MainActivity.
+    if (currentActivity is MainActivity) {
+        currentActivity.lunchDns()
+    }
+}
+
+actual fun deactiveDns() {
+    val currentActivity = AndroidApp.currentActivity
+    if (currentActivity is MainActivity) {
+        currentActivity.deactiveDns()
+    }
+}
+
+actual fun getDnsState(): ServiceMainState {
+    val dnsState: ServiceMainState
+    val currentActivity = AndroidApp.currentActivity
+    return if (currentActivity is MainActivity) {
+        dnsState = currentActivity.dnsState
+        dnsState
+    } else {
+        // Any activity other than MainActivity is reported as Disconnected.
+        ServiceMainState.Disconnected
+    }
+}
+
+actual fun disconnectVpn() {
+    val currentActivity = AndroidApp.currentActivity
+    if (currentActivity is MainActivity) {
+        currentActivity.disconnectVpn()
+    }
+}
+
+actual fun getPublicIp(): String = "1.1.1.1"
+
+actual fun putPreferences(
+    key: String,
+    value: String,
+) {
+    AndroidPreferences(AndroidApp.context).putString(key, value)
+}
+
+actual fun getPreferences(key: String): String = AndroidPreferences(AndroidApp.context).getString(key)
+
+actual fun provideToast(): ToastApp = AndroidToast(AndroidApp.context)
+
+actual fun connectVpn(
+    config: ResponseWireguardConfigDto?,
+    tunMode: Boolean,
+    tunnelSettingsDto: TunnelSettingsDto
+) {
+    val currentActivity = AndroidApp.currentActivity
+    // The config is assigned before launching so lunchVpn runs after it is in place.
+    wireguardConfigDto = config
+    if (currentActivity is MainActivity) {
+        currentActivity.lunchVpn()
+    }
+}
+
+actual fun connectDisconnectVpn() {
+    val currentActivity = AndroidApp.currentActivity
+    if (currentActivity is MainActivity) {
+        currentActivity.lunchVpn()
+    }
+}
+
+/**
+ * The callback is invoked exactly once, synchronously, before this returns.
+ */
+actual fun getVpnState(response: (ServiceMainState) -> Unit) {
+    val currentActivity = AndroidApp.currentActivity
+    if (currentActivity is MainActivity) {
+        response(currentActivity.vpnState)
+    } else {
+        response(ServiceMainState.Disconnected)
+    }
+}
+
+@Composable
+actual fun getPrimaryFont(): FontFamily = FontFamily(Font(Res.font.robotoMedium))
+
+@Composable
+actual fun getPrimaryRegularFont(): FontFamily = FontFamily(Font(Res.font.robotoRegular))
+
+@Composable
+actual fun getFarsiPrimaryFont(): FontFamily = FontFamily(Font(Res.font.kalameh))
+
+@Composable
+actual fun getSecondaryFont(): FontFamily = FontFamily(Font(Res.font.gothic))
+
+@Composable
+actual fun getGothicMediumFont(): FontFamily = FontFamily(Font(Res.font.gothicMedium))
+
+actual suspend fun getPing(ip: String): Long = PingUtil.getPing(ip)
+
+actual fun checkRunAsAdmin(): Boolean = true
+
+actual fun execute(command: String) {
+}
+
+actual fun flushDnsCommand() {}
+
+actual fun isVpncmdAvailable(): Boolean = true
