@@ -1,8 +1,11 @@
+@file:OptIn(InternalResourceApi::class)
+
 package melrefen.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.ExperimentalResourceApi
 import org.jetbrains.compose.resources.FontResource
+import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.PluralStringResource
 import org.jetbrains.compose.resources.StringArrayResource
 import org.jetbrains.compose.resources.StringResource
@@ -12,33 +15,33 @@ import org.jetbrains.compose.resources.StringResource
  * runs twice.
  */
 @ExperimentalResourceApi
-val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
+internal val Res.allDrawableResources: Map<String, DrawableResource> by lazy {
     val map = mutableMapOf<String, DrawableResource>()
     _collectCommonMainDrawable0Resources(map)
     map
 }
 
 @ExperimentalResourceApi
-val Res.allStringResources: Map<String, StringResource> by lazy {
+internal val Res.allStringResources: Map<String, StringResource> by lazy {
     val map = mutableMapOf<String, StringResource>()
     _collectCommonMainString0Resources(map)
     map
 }
 
 @ExperimentalResourceApi
-val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
+internal val Res.allStringArrayResources: Map<String, StringArrayResource> by lazy {
     // No collector is called here, so this map is always empty.
     mutableMapOf<String, StringArrayResource>()
 }
 
 @ExperimentalResourceApi
-val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
+internal val Res.allPluralStringResources: Map<String, PluralStringResource> by lazy {
     // Always empty, for the same reason.
     mutableMapOf<String, PluralStringResource>()
 }
 
 @ExperimentalResourceApi
-val Res.allFontResources: Map<String, FontResource> by lazy {
+internal val Res.allFontResources: Map<String, FontResource> by lazy {
     val map = mutableMapOf<String, FontResource>()
     _collectCommonMainFont0Resources(map)
     map

@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package melrefen.composeapp.generated.resources
 
 import org.jetbrains.compose.resources.DrawableResource
@@ -11,12 +13,17 @@ import org.jetbrains.compose.resources.InternalResourceApi
  */
 private object CommonMainDrawable0 {
   /**
-   * The property name, the map key in the collector and the text after "drawable:" in the id all
-   * read MelreFen. A rename has to change all three together, or a lookup by name stops matching
-   * the accessor.
+   * Entries are kept in code-point order of their names. Uppercase sorts before lowercase, which
+   * is why MelreFen comes before bell. The property name, the map key in the collector and the
+   * text after "drawable:" in the id all read MelreFen. A rename has to change all three together,
+   * or a lookup by name stops matching the accessor.
    */
   public val MelreFen: DrawableResource by lazy { init_MelreFen() }
 
+  /**
+   * After the first successful read, the same instance is returned and init_bell is not called
+   * again. If the initializer throws, nothing is cached and the next read retries.
+   */
   public val bell: DrawableResource by lazy { init_bell() }
 
   /**
@@ -25,12 +32,17 @@ private object CommonMainDrawable0 {
    */
   public val compose_multiplatform: DrawableResource by lazy { init_compose_multiplatform() }
 
+  public val disabled: DrawableResource by lazy { init_disabled() }
+
   public val ic_auto_select: DrawableResource by lazy { init_ic_auto_select() }
 
   public val ic_back: DrawableResource by lazy { init_ic_back() }
 
   public val ic_background: DrawableResource by lazy { init_ic_background() }
 
+  /**
+   * 'C' (0x43) sorts before '_' (0x5F), so ic_backgroundColor precedes ic_background_logo.
+   */
   public val ic_backgroundColor: DrawableResource by lazy { init_ic_backgroundColor() }
 
   public val ic_background_logo: DrawableResource by lazy { init_ic_background_logo() }
@@ -59,6 +71,9 @@ private object CommonMainDrawable0 {
 
   public val ic_dns_server: DrawableResource by lazy { init_ic_dns_server() }
 
+  /**
+   * '_' sorts before lowercase letters, so ic_dns_server precedes ic_dnslogo.
+   */
   public val ic_dnslogo: DrawableResource by lazy { init_ic_dnslogo() }
 
   public val ic_download: DrawableResource by lazy { init_ic_download() }
@@ -68,6 +83,8 @@ private object CommonMainDrawable0 {
   public val ic_flag: DrawableResource by lazy { init_ic_flag() }
 
   public val ic_flush_refresh: DrawableResource by lazy { init_ic_flush_refresh() }
+
+  public val ic_gear: DrawableResource by lazy { init_ic_gear() }
 
   public val ic_help_icon: DrawableResource by lazy { init_ic_help_icon() }
 
@@ -95,6 +112,9 @@ private object CommonMainDrawable0 {
 
   public val ic_refresh: DrawableResource by lazy { init_ic_refresh() }
 
+  /**
+   * A name that is a prefix of another sorts first, so ic_refresh precedes ic_refresh2.
+   */
   public val ic_refresh2: DrawableResource by lazy { init_ic_refresh2() }
 
   public val ic_settings: DrawableResource by lazy { init_ic_settings() }
@@ -166,6 +186,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   // The key is the property name with an underscore, not the file name with a hyphen, so a lookup
   // by file name would find nothing.
   map.put("compose_multiplatform", CommonMainDrawable0.compose_multiplatform)
+  map.put("disabled", CommonMainDrawable0.disabled)
   map.put("ic_auto_select", CommonMainDrawable0.ic_auto_select)
   map.put("ic_back", CommonMainDrawable0.ic_back)
   map.put("ic_background", CommonMainDrawable0.ic_background)
@@ -192,6 +213,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
   map.put("ic_external_link", CommonMainDrawable0.ic_external_link)
   map.put("ic_flag", CommonMainDrawable0.ic_flag)
   map.put("ic_flush_refresh", CommonMainDrawable0.ic_flush_refresh)
+  map.put("ic_gear", CommonMainDrawable0.ic_gear)
   map.put("ic_help_icon", CommonMainDrawable0.ic_help_icon)
   map.put("ic_horizontal_lines", CommonMainDrawable0.ic_horizontal_lines)
   map.put("ic_logo", CommonMainDrawable0.ic_logo)
@@ -238,7 +260,7 @@ internal fun _collectCommonMainDrawable0Resources(map: MutableMap<String, Drawab
  * Each read returns the object cached in CommonMainDrawable0, so two reads of this accessor give
  * the identical instance.
  */
-public val Res.drawable.MelreFen: DrawableResource
+internal val Res.drawable.MelreFen: DrawableResource
   get() = CommonMainDrawable0.MelreFen
 
 /**
@@ -257,7 +279,7 @@ private fun init_MelreFen(): DrawableResource =
     )
 )
 
-public val Res.drawable.bell: DrawableResource
+internal val Res.drawable.bell: DrawableResource
   get() = CommonMainDrawable0.bell
 
 /**
@@ -272,7 +294,7 @@ private fun init_bell(): DrawableResource = org.jetbrains.compose.resources.Draw
     )
 )
 
-public val Res.drawable.compose_multiplatform: DrawableResource
+internal val Res.drawable.compose_multiplatform: DrawableResource
   get() = CommonMainDrawable0.compose_multiplatform
 
 /**
@@ -289,7 +311,18 @@ private fun init_compose_multiplatform(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_auto_select: DrawableResource
+internal val Res.drawable.disabled: DrawableResource
+  get() = CommonMainDrawable0.disabled
+
+private fun init_disabled(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:disabled",
+    setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/melrefen.composeapp.generated.resources/drawable/disabled.png", -1, -1),
+    )
+)
+
+internal val Res.drawable.ic_auto_select: DrawableResource
   get() = CommonMainDrawable0.ic_auto_select
 
 private fun init_ic_auto_select(): DrawableResource =
@@ -301,7 +334,7 @@ private fun init_ic_auto_select(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_back: DrawableResource
+internal val Res.drawable.ic_back: DrawableResource
   get() = CommonMainDrawable0.ic_back
 
 private fun init_ic_back(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -312,7 +345,7 @@ private fun init_ic_back(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_background: DrawableResource
+internal val Res.drawable.ic_background: DrawableResource
   get() = CommonMainDrawable0.ic_background
 
 private fun init_ic_background(): DrawableResource =
@@ -324,7 +357,7 @@ private fun init_ic_background(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_backgroundColor: DrawableResource
+internal val Res.drawable.ic_backgroundColor: DrawableResource
   get() = CommonMainDrawable0.ic_backgroundColor
 
 /**
@@ -340,7 +373,7 @@ private fun init_ic_backgroundColor(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_background_logo: DrawableResource
+internal val Res.drawable.ic_background_logo: DrawableResource
   get() = CommonMainDrawable0.ic_background_logo
 
 private fun init_ic_background_logo(): DrawableResource =
@@ -352,7 +385,7 @@ private fun init_ic_background_logo(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_bell: DrawableResource
+internal val Res.drawable.ic_bell: DrawableResource
   get() = CommonMainDrawable0.ic_bell
 
 private fun init_ic_bell(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -363,7 +396,7 @@ private fun init_ic_bell(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_bolt: DrawableResource
+internal val Res.drawable.ic_bolt: DrawableResource
   get() = CommonMainDrawable0.ic_bolt
 
 private fun init_ic_bolt(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -374,7 +407,7 @@ private fun init_ic_bolt(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_circleuser: DrawableResource
+internal val Res.drawable.ic_circleuser: DrawableResource
   get() = CommonMainDrawable0.ic_circleuser
 
 private fun init_ic_circleuser(): DrawableResource =
@@ -386,7 +419,7 @@ private fun init_ic_circleuser(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_close: DrawableResource
+internal val Res.drawable.ic_close: DrawableResource
   get() = CommonMainDrawable0.ic_close
 
 private fun init_ic_close(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -397,7 +430,7 @@ private fun init_ic_close(): DrawableResource = org.jetbrains.compose.resources.
     )
 )
 
-public val Res.drawable.ic_connect_type: DrawableResource
+internal val Res.drawable.ic_connect_type: DrawableResource
   get() = CommonMainDrawable0.ic_connect_type
 
 private fun init_ic_connect_type(): DrawableResource =
@@ -409,7 +442,7 @@ private fun init_ic_connect_type(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_connected: DrawableResource
+internal val Res.drawable.ic_connected: DrawableResource
   get() = CommonMainDrawable0.ic_connected
 
 private fun init_ic_connected(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -420,7 +453,7 @@ private fun init_ic_connected(): DrawableResource = org.jetbrains.compose.resour
     )
 )
 
-public val Res.drawable.ic_connecting: DrawableResource
+internal val Res.drawable.ic_connecting: DrawableResource
   get() = CommonMainDrawable0.ic_connecting
 
 private fun init_ic_connecting(): DrawableResource =
@@ -432,7 +465,7 @@ private fun init_ic_connecting(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_de_active_dns: DrawableResource
+internal val Res.drawable.ic_de_active_dns: DrawableResource
   get() = CommonMainDrawable0.ic_de_active_dns
 
 private fun init_ic_de_active_dns(): DrawableResource =
@@ -444,7 +477,7 @@ private fun init_ic_de_active_dns(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_disconnect: DrawableResource
+internal val Res.drawable.ic_disconnect: DrawableResource
   get() = CommonMainDrawable0.ic_disconnect
 
 private fun init_ic_disconnect(): DrawableResource =
@@ -456,7 +489,7 @@ private fun init_ic_disconnect(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_dns: DrawableResource
+internal val Res.drawable.ic_dns: DrawableResource
   get() = CommonMainDrawable0.ic_dns
 
 private fun init_ic_dns(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -467,7 +500,7 @@ private fun init_ic_dns(): DrawableResource = org.jetbrains.compose.resources.Dr
     )
 )
 
-public val Res.drawable.ic_dns_fill: DrawableResource
+internal val Res.drawable.ic_dns_fill: DrawableResource
   get() = CommonMainDrawable0.ic_dns_fill
 
 private fun init_ic_dns_fill(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -478,7 +511,7 @@ private fun init_ic_dns_fill(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.ic_dns_server: DrawableResource
+internal val Res.drawable.ic_dns_server: DrawableResource
   get() = CommonMainDrawable0.ic_dns_server
 
 private fun init_ic_dns_server(): DrawableResource =
@@ -490,7 +523,7 @@ private fun init_ic_dns_server(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_dnslogo: DrawableResource
+internal val Res.drawable.ic_dnslogo: DrawableResource
   get() = CommonMainDrawable0.ic_dnslogo
 
 private fun init_ic_dnslogo(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -501,7 +534,7 @@ private fun init_ic_dnslogo(): DrawableResource = org.jetbrains.compose.resource
     )
 )
 
-public val Res.drawable.ic_download: DrawableResource
+internal val Res.drawable.ic_download: DrawableResource
   get() = CommonMainDrawable0.ic_download
 
 private fun init_ic_download(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -512,7 +545,7 @@ private fun init_ic_download(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.ic_external_link: DrawableResource
+internal val Res.drawable.ic_external_link: DrawableResource
   get() = CommonMainDrawable0.ic_external_link
 
 private fun init_ic_external_link(): DrawableResource =
@@ -524,7 +557,7 @@ private fun init_ic_external_link(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_flag: DrawableResource
+internal val Res.drawable.ic_flag: DrawableResource
   get() = CommonMainDrawable0.ic_flag
 
 private fun init_ic_flag(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -535,7 +568,7 @@ private fun init_ic_flag(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_flush_refresh: DrawableResource
+internal val Res.drawable.ic_flush_refresh: DrawableResource
   get() = CommonMainDrawable0.ic_flush_refresh
 
 private fun init_ic_flush_refresh(): DrawableResource =
@@ -547,7 +580,18 @@ private fun init_ic_flush_refresh(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_help_icon: DrawableResource
+internal val Res.drawable.ic_gear: DrawableResource
+  get() = CommonMainDrawable0.ic_gear
+
+private fun init_ic_gear(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
+  "drawable:ic_gear",
+    setOf(
+      org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/melrefen.composeapp.generated.resources/drawable/ic_gear.xml", -1, -1),
+    )
+)
+
+internal val Res.drawable.ic_help_icon: DrawableResource
   get() = CommonMainDrawable0.ic_help_icon
 
 private fun init_ic_help_icon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -558,7 +602,7 @@ private fun init_ic_help_icon(): DrawableResource = org.jetbrains.compose.resour
     )
 )
 
-public val Res.drawable.ic_horizontal_lines: DrawableResource
+internal val Res.drawable.ic_horizontal_lines: DrawableResource
   get() = CommonMainDrawable0.ic_horizontal_lines
 
 private fun init_ic_horizontal_lines(): DrawableResource =
@@ -570,7 +614,7 @@ private fun init_ic_horizontal_lines(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_logo: DrawableResource
+internal val Res.drawable.ic_logo: DrawableResource
   get() = CommonMainDrawable0.ic_logo
 
 private fun init_ic_logo(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -581,7 +625,7 @@ private fun init_ic_logo(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_logo_button: DrawableResource
+internal val Res.drawable.ic_logo_button: DrawableResource
   get() = CommonMainDrawable0.ic_logo_button
 
 private fun init_ic_logo_button(): DrawableResource =
@@ -593,7 +637,7 @@ private fun init_ic_logo_button(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_minimize: DrawableResource
+internal val Res.drawable.ic_minimize: DrawableResource
   get() = CommonMainDrawable0.ic_minimize
 
 private fun init_ic_minimize(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -604,7 +648,7 @@ private fun init_ic_minimize(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.ic_more: DrawableResource
+internal val Res.drawable.ic_more: DrawableResource
   get() = CommonMainDrawable0.ic_more
 
 private fun init_ic_more(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -615,7 +659,7 @@ private fun init_ic_more(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_netshare: DrawableResource
+internal val Res.drawable.ic_netshare: DrawableResource
   get() = CommonMainDrawable0.ic_netshare
 
 private fun init_ic_netshare(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -626,7 +670,7 @@ private fun init_ic_netshare(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.ic_newlogo: DrawableResource
+internal val Res.drawable.ic_newlogo: DrawableResource
   get() = CommonMainDrawable0.ic_newlogo
 
 private fun init_ic_newlogo(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -637,7 +681,7 @@ private fun init_ic_newlogo(): DrawableResource = org.jetbrains.compose.resource
     )
 )
 
-public val Res.drawable.ic_order: DrawableResource
+internal val Res.drawable.ic_order: DrawableResource
   get() = CommonMainDrawable0.ic_order
 
 private fun init_ic_order(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -648,7 +692,7 @@ private fun init_ic_order(): DrawableResource = org.jetbrains.compose.resources.
     )
 )
 
-public val Res.drawable.ic_plus: DrawableResource
+internal val Res.drawable.ic_plus: DrawableResource
   get() = CommonMainDrawable0.ic_plus
 
 private fun init_ic_plus(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -659,7 +703,7 @@ private fun init_ic_plus(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_power_icon: DrawableResource
+internal val Res.drawable.ic_power_icon: DrawableResource
   get() = CommonMainDrawable0.ic_power_icon
 
 private fun init_ic_power_icon(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -670,7 +714,7 @@ private fun init_ic_power_icon(): DrawableResource = org.jetbrains.compose.resou
     )
 )
 
-public val Res.drawable.ic_profile: DrawableResource
+internal val Res.drawable.ic_profile: DrawableResource
   get() = CommonMainDrawable0.ic_profile
 
 private fun init_ic_profile(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -681,7 +725,7 @@ private fun init_ic_profile(): DrawableResource = org.jetbrains.compose.resource
     )
 )
 
-public val Res.drawable.ic_refresh: DrawableResource
+internal val Res.drawable.ic_refresh: DrawableResource
   get() = CommonMainDrawable0.ic_refresh
 
 private fun init_ic_refresh(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -692,7 +736,7 @@ private fun init_ic_refresh(): DrawableResource = org.jetbrains.compose.resource
     )
 )
 
-public val Res.drawable.ic_refresh2: DrawableResource
+internal val Res.drawable.ic_refresh2: DrawableResource
   get() = CommonMainDrawable0.ic_refresh2
 
 private fun init_ic_refresh2(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -703,7 +747,7 @@ private fun init_ic_refresh2(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.ic_settings: DrawableResource
+internal val Res.drawable.ic_settings: DrawableResource
   get() = CommonMainDrawable0.ic_settings
 
 private fun init_ic_settings(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -714,7 +758,7 @@ private fun init_ic_settings(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.ic_shield: DrawableResource
+internal val Res.drawable.ic_shield: DrawableResource
   get() = CommonMainDrawable0.ic_shield
 
 private fun init_ic_shield(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -725,7 +769,7 @@ private fun init_ic_shield(): DrawableResource = org.jetbrains.compose.resources
     )
 )
 
-public val Res.drawable.ic_tray: DrawableResource
+internal val Res.drawable.ic_tray: DrawableResource
   get() = CommonMainDrawable0.ic_tray
 
 private fun init_ic_tray(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -736,7 +780,7 @@ private fun init_ic_tray(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_tun: DrawableResource
+internal val Res.drawable.ic_tun: DrawableResource
   get() = CommonMainDrawable0.ic_tun
 
 private fun init_ic_tun(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -747,7 +791,7 @@ private fun init_ic_tun(): DrawableResource = org.jetbrains.compose.resources.Dr
     )
 )
 
-public val Res.drawable.ic_upload: DrawableResource
+internal val Res.drawable.ic_upload: DrawableResource
   get() = CommonMainDrawable0.ic_upload
 
 private fun init_ic_upload(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -758,7 +802,7 @@ private fun init_ic_upload(): DrawableResource = org.jetbrains.compose.resources
     )
 )
 
-public val Res.drawable.ic_user: DrawableResource
+internal val Res.drawable.ic_user: DrawableResource
   get() = CommonMainDrawable0.ic_user
 
 private fun init_ic_user(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -769,7 +813,7 @@ private fun init_ic_user(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.ic_user_notfill: DrawableResource
+internal val Res.drawable.ic_user_notfill: DrawableResource
   get() = CommonMainDrawable0.ic_user_notfill
 
 private fun init_ic_user_notfill(): DrawableResource =
@@ -781,7 +825,7 @@ private fun init_ic_user_notfill(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_userip: DrawableResource
+internal val Res.drawable.ic_userip: DrawableResource
   get() = CommonMainDrawable0.ic_userip
 
 private fun init_ic_userip(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -792,7 +836,7 @@ private fun init_ic_userip(): DrawableResource = org.jetbrains.compose.resources
     )
 )
 
-public val Res.drawable.ic_usetime: DrawableResource
+internal val Res.drawable.ic_usetime: DrawableResource
   get() = CommonMainDrawable0.ic_usetime
 
 private fun init_ic_usetime(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -803,7 +847,7 @@ private fun init_ic_usetime(): DrawableResource = org.jetbrains.compose.resource
     )
 )
 
-public val Res.drawable.ic_vertical_lines: DrawableResource
+internal val Res.drawable.ic_vertical_lines: DrawableResource
   get() = CommonMainDrawable0.ic_vertical_lines
 
 private fun init_ic_vertical_lines(): DrawableResource =
@@ -815,7 +859,7 @@ private fun init_ic_vertical_lines(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_visibility: DrawableResource
+internal val Res.drawable.ic_visibility: DrawableResource
   get() = CommonMainDrawable0.ic_visibility
 
 private fun init_ic_visibility(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -826,7 +870,7 @@ private fun init_ic_visibility(): DrawableResource = org.jetbrains.compose.resou
     )
 )
 
-public val Res.drawable.ic_visibility_off: DrawableResource
+internal val Res.drawable.ic_visibility_off: DrawableResource
   get() = CommonMainDrawable0.ic_visibility_off
 
 private fun init_ic_visibility_off(): DrawableResource =
@@ -838,7 +882,7 @@ private fun init_ic_visibility_off(): DrawableResource =
     )
 )
 
-public val Res.drawable.ic_wifi: DrawableResource
+internal val Res.drawable.ic_wifi: DrawableResource
   get() = CommonMainDrawable0.ic_wifi
 
 private fun init_ic_wifi(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -849,7 +893,7 @@ private fun init_ic_wifi(): DrawableResource = org.jetbrains.compose.resources.D
     )
 )
 
-public val Res.drawable.key: DrawableResource
+internal val Res.drawable.key: DrawableResource
   get() = CommonMainDrawable0.key
 
 private fun init_key(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -860,7 +904,7 @@ private fun init_key(): DrawableResource = org.jetbrains.compose.resources.Drawa
     )
 )
 
-public val Res.drawable.logo_final: DrawableResource
+internal val Res.drawable.logo_final: DrawableResource
   get() = CommonMainDrawable0.logo_final
 
 private fun init_logo_final(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -871,7 +915,7 @@ private fun init_logo_final(): DrawableResource = org.jetbrains.compose.resource
     )
 )
 
-public val Res.drawable.logo_final2: DrawableResource
+internal val Res.drawable.logo_final2: DrawableResource
   get() = CommonMainDrawable0.logo_final2
 
 private fun init_logo_final2(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -882,7 +926,7 @@ private fun init_logo_final2(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.mail: DrawableResource
+internal val Res.drawable.mail: DrawableResource
   get() = CommonMainDrawable0.mail
 
 private fun init_mail(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -893,7 +937,7 @@ private fun init_mail(): DrawableResource = org.jetbrains.compose.resources.Draw
     )
 )
 
-public val Res.drawable.pg_dns_logo: DrawableResource
+internal val Res.drawable.pg_dns_logo: DrawableResource
   get() = CommonMainDrawable0.pg_dns_logo
 
 /**
@@ -908,7 +952,7 @@ private fun init_pg_dns_logo(): DrawableResource = org.jetbrains.compose.resourc
     )
 )
 
-public val Res.drawable.pg_earth_flag: DrawableResource
+internal val Res.drawable.pg_earth_flag: DrawableResource
   get() = CommonMainDrawable0.pg_earth_flag
 
 private fun init_pg_earth_flag(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -919,7 +963,7 @@ private fun init_pg_earth_flag(): DrawableResource = org.jetbrains.compose.resou
     )
 )
 
-public val Res.drawable.pg_error_image: DrawableResource
+internal val Res.drawable.pg_error_image: DrawableResource
   get() = CommonMainDrawable0.pg_error_image
 
 private fun init_pg_error_image(): DrawableResource =
@@ -931,7 +975,7 @@ private fun init_pg_error_image(): DrawableResource =
     )
 )
 
-public val Res.drawable.pg_iran_flag: DrawableResource
+internal val Res.drawable.pg_iran_flag: DrawableResource
   get() = CommonMainDrawable0.pg_iran_flag
 
 private fun init_pg_iran_flag(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -942,7 +986,7 @@ private fun init_pg_iran_flag(): DrawableResource = org.jetbrains.compose.resour
     )
 )
 
-public val Res.drawable.pg_loading: DrawableResource
+internal val Res.drawable.pg_loading: DrawableResource
   get() = CommonMainDrawable0.pg_loading
 
 private fun init_pg_loading(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -953,7 +997,7 @@ private fun init_pg_loading(): DrawableResource = org.jetbrains.compose.resource
     )
 )
 
-public val Res.drawable.pg_radar_newlogo: DrawableResource
+internal val Res.drawable.pg_radar_newlogo: DrawableResource
   get() = CommonMainDrawable0.pg_radar_newlogo
 
 private fun init_pg_radar_newlogo(): DrawableResource =
@@ -965,7 +1009,7 @@ private fun init_pg_radar_newlogo(): DrawableResource =
     )
 )
 
-public val Res.drawable.pg_radar_round: DrawableResource
+internal val Res.drawable.pg_radar_round: DrawableResource
   get() = CommonMainDrawable0.pg_radar_round
 
 private fun init_pg_radar_round(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
@@ -976,7 +1020,7 @@ private fun init_pg_radar_round(): DrawableResource = org.jetbrains.compose.reso
     )
 )
 
-public val Res.drawable.pg_split_tunnel: DrawableResource
+internal val Res.drawable.pg_split_tunnel: DrawableResource
   get() = CommonMainDrawable0.pg_split_tunnel
 
 /**
@@ -992,7 +1036,7 @@ private fun init_pg_split_tunnel(): DrawableResource =
     )
 )
 
-public val Res.drawable.pg_vpn_logo: DrawableResource
+internal val Res.drawable.pg_vpn_logo: DrawableResource
   get() = CommonMainDrawable0.pg_vpn_logo
 
 private fun init_pg_vpn_logo(): DrawableResource = org.jetbrains.compose.resources.DrawableResource(
