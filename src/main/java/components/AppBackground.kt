@@ -31,8 +31,8 @@ import melrefen.composeapp.generated.resources.ic_horizontal_lines
 import melrefen.composeapp.generated.resources.ic_logo
 import melrefen.composeapp.generated.resources.ic_vertical_lines
 import melrefen.composeapp.generated.resources.pg_radar_newlogo
-import screens.theme.Black
-import screens.theme.JetBlack
+import screens.theme.black
+import screens.theme.jetBlack
 
 @Composable
 fun AppBackgroundMain(modifier: Modifier = Modifier) {
@@ -40,7 +40,7 @@ fun AppBackgroundMain(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxSize()
             .zIndex(-1f)
-            .background(brush = Brush.verticalGradient(colors = listOf(JetBlack, Black))),
+            .background(brush = Brush.verticalGradient(colors = listOf(jetBlack, black))),
         contentAlignment = Alignment.TopStart
     ) {
         Row(
@@ -87,7 +87,7 @@ fun AppBackground(modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxSize()
             .zIndex(-1f)
-            .background(Black),
+            .background(black),
         contentAlignment = Alignment.TopStart
     ) {
 

@@ -36,13 +36,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import screens.theme.AppTheme
-import screens.theme.Black
+import screens.theme.black
 import screens.theme.Gray
 import screens.theme.Gray2
-import screens.theme.LilyWhite
-import screens.theme.Silver
-import screens.theme.SteelGray
-import screens.theme.White
+import screens.theme.lilyWhite
+import screens.theme.silver
+import screens.theme.steelGray
+import screens.theme.white
 
 import utils.AppFont
 
@@ -92,15 +92,15 @@ fun AppButton(
     contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
     style: TextStyle = TextStyle.Default,
     colors: ButtonColors = ButtonDefaults.buttonColors(
-        containerColor = lerp(LilyWhite, White, 1f),
-        contentColor = Black,
+        containerColor = lerp(lilyWhite, white, 1f),
+        contentColor = black,
         disabledContainerColor = lerp(Gray, Gray2, 1f),
-        disabledContentColor = SteelGray,
+        disabledContentColor = steelGray,
     ),
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     icon: ImageVector? = null,
     iconModifier: Modifier = Modifier,
-    iconColor: Color = White,
+    iconColor: Color = white,
 ) {
     val isHovered by interactionSource.collectIsHoveredAsState()
 
@@ -176,10 +176,10 @@ fun AppTextButton(
     enabled: Boolean = true,
     style: TextStyle = TextStyle.Default.copy(fontSize = 15.sp),
     fontSize: TextUnit = 14.sp, lineHeight: TextUnit = 12.sp,
-    contentColor: Color = White,
+    contentColor: Color = white,
     icon: ImageVector? = null,
     iconModifier: Modifier = Modifier,
-    iconColor: Color = Silver,
+    iconColor: Color = silver,
     decoration: TextDecoration = TextDecoration.None,
     shape: Shape = RoundedCornerShape(25.dp),
     onClick: () -> Unit = {},
@@ -198,7 +198,7 @@ fun AppTextButton(
         containerColor = Color.Transparent,
         contentColor = contentColor,
         disabledContainerColor = Color.Transparent,
-        disabledContentColor = SteelGray
+        disabledContentColor = steelGray
     )
     AppButton(
         modifier = modifier,

@@ -22,7 +22,7 @@ fun AppImage(
     imageVector: ImageVector,
     contentDescription: String = "",
     alignment: Alignment = Alignment.Center,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1.0f,
     colorFilter: ColorFilter? = null,
     onClick: (() -> Unit)? = null
@@ -33,7 +33,7 @@ fun AppImage(
         modifier = modifier
             .clickable { onClick?.invoke() },
         alignment = alignment,
-        contentScale = scale,
+        contentScale = contentScale,
         alpha = alpha,
         colorFilter = colorFilter
     )
@@ -45,7 +45,7 @@ fun AppImage(
     painter: Resource<Painter>,
     contentDescription: String = "",
     alignment: Alignment = Alignment.Center,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1.0f,
     colorFilter: ColorFilter? = null,
     onLoading: (@Composable () -> Unit)? = null,
@@ -59,7 +59,7 @@ fun AppImage(
         resource = painter,
         contentDescription = contentDescription,
         alignment = alignment,
-        contentScale = scale,
+        contentScale = contentScale,
         alpha = alpha,
         colorFilter = colorFilter,
         onLoading = { onLoading?.invoke() },
@@ -73,7 +73,7 @@ fun AppImage(
     painter: Painter,
     contentDescription: String = "",
     alignment: Alignment = Alignment.Center,
-    scale: ContentScale = ContentScale.Fit,
+    contentScale: ContentScale = ContentScale.Fit,
     alpha: Float = 1.0f,
     colorFilter: ColorFilter? = null,
     onClick: (() -> Unit)? = null
@@ -85,7 +85,7 @@ fun AppImage(
         modifier = modifier
             .clickable { onClick?.invoke() },
         alignment = alignment,
-        contentScale = scale,
+        contentScale = contentScale,
         alpha = alpha,
         colorFilter = colorFilter
     )

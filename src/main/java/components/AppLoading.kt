@@ -15,9 +15,9 @@ import screens.theme.AppTheme
 
 // Semi-transparent overlay with a progress indicator, shown above other content while loading.
 @Composable
-fun AppLoading(loading: Boolean) {
+fun AppLoading(loading: Boolean?) {
     // When not loading, nothing is composed and content stays undimmed.
-    if (loading) {
+    if (loading == true) {
         // zIndex 1000 draws this above siblings in the same parent; padding follows background, so
         // the dim fills the whole area while only the indicator sits inset from the end edge.
         Box(

@@ -209,7 +209,7 @@ fun PasswordTextField(
     fontFamily: FontFamily = AppFont.primaryFont(),
     shape: Shape = TextFieldDefaults.shape,
 ) {
-    // The MutableState holder itself is passed to PasswordVisibilityIcon, not its current value.
+    // The MutableState holder itself is passed to PasswordTextFieldToggle, not its current value.
     // The transformation below reads .value, so the mask follows whatever that holder holds.
     val isPasswordVisible: MutableState<Boolean> = remember { mutableStateOf(false) }
     val  keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(
@@ -300,8 +300,8 @@ fun PasswordTextField(
             textStyle = combinedTextStyle,
             placeholder = placeholder,
             trailingIcon = {
-                PasswordVisibilityIcon(
-                    passwordVisible = isPasswordVisible,
+                PasswordTextFieldToggle(
+                    isPasswordVisible = isPasswordVisible,
                     isError = isError
                 )
             },

@@ -73,7 +73,7 @@ fun AppTopBarPage(navigator: Navigator, rollbackToMainScreen: Boolean = true) {
                             if (rollbackToMainScreen)
                                 EventBus.post(Event.RollbackToMainScreen)
                         },
-                    painter = vectorResource(Res.drawable.ic_back),
+                    imageVector = vectorResource(Res.drawable.ic_back),
                     contentScale = ContentScale.Fit
                 )
             }
@@ -131,7 +131,7 @@ fun AppTopBarPage(navigator: Navigator) {
                             navigator.pop()
                         }
                         .pointerHoverIcon(PointerIcon.Hand),
-                    painter = vectorResource(Res.drawable.ic_back),
+                    imageVector = vectorResource(Res.drawable.ic_back),
                     contentScale = ContentScale.Fit
                 )
             }

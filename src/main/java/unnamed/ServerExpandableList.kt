@@ -59,14 +59,14 @@ import melrefen.composeapp.generated.resources.order_by
 import melrefen.composeapp.generated.resources.ping
 import melrefen.composeapp.generated.resources.refresh
 import melrefen.composeapp.generated.resources.server_load
-import screens.theme.Graphite
-import screens.theme.JetBlack
-import screens.theme.Red
+import screens.theme.graphite
+import screens.theme.jetBlack
+import screens.theme.red
 import screens.theme.Red500
-import screens.theme.Silver
-import screens.theme.SuccessDark
+import screens.theme.silver
+import screens.theme.successDark
 import screens.theme.WarningDark
-import screens.theme.White
+import screens.theme.white
 
 @Composable
 fun ExpandableServerlist(
@@ -99,12 +99,12 @@ fun ExpandableServerlist(
         ) {
             AppTextButton(
                 text = stringResource(Res.string.auto_select),
-                border = BorderStroke(2.dp, Silver),
-                leadingIcon = vectorResource(Res.drawable.ic_bolt),
+                border = BorderStroke(2.dp, silver),
+                icon = vectorResource(Res.drawable.ic_bolt),
                 contentPadding = PaddingValues(start = 8.dp, end = 10.dp),
                 iconModifier = Modifier.size(25.dp),
                 fontSize = 10.sp,
-                height = 10.sp,
+                lineHeight = 10.sp,
                 onClick = {
                     onAutoSelect?.invoke()
                 },
@@ -117,12 +117,12 @@ fun ExpandableServerlist(
                 AppTextButton(
                     text = "${stringResource(Res.string.order_by)}: ${orderModeText.value}",
                     modifier = Modifier.padding(0.dp),
-                    border = BorderStroke(2.dp, Silver),
-                    leadingIcon = vectorResource(Res.drawable.ic_order),
+                    border = BorderStroke(2.dp, silver),
+                    icon = vectorResource(Res.drawable.ic_order),
                     contentPadding = PaddingValues(start = 8.dp, end = 10.dp),
                     iconModifier = Modifier.size(25.dp),
                     fontSize = 10.sp,
-                    height = 10.sp,
+                    lineHeight = 10.sp,
                     onClick = {
                         dropdownMenuIsExpand.value = !dropdownMenuIsExpand.value
                     },
@@ -131,12 +131,12 @@ fun ExpandableServerlist(
                 AppTextButton(
                     text = stringResource(Res.string.refresh),
                     modifier = Modifier.padding(start = 5.dp),
-                    border = BorderStroke(2.dp, Silver),
-                    leadingIcon = vectorResource(Res.drawable.ic_refresh),
+                    border = BorderStroke(2.dp, silver),
+                    icon = vectorResource(Res.drawable.ic_refresh),
                     contentPadding = PaddingValues(start = 8.dp, end = 10.dp),
                     iconModifier = Modifier.size(25.dp),
                     fontSize = 10.sp,
-                    height = 10.sp,
+                    lineHeight = 10.sp,
                     onClick = {
                         selectedItem = -1
                         onRefresh?.invoke()
@@ -158,8 +158,8 @@ fun ExpandableServerlist(
                         ) {
                         Column(
                             modifier = Modifier
-                                .background(JetBlack, RoundedCornerShape(8.dp))
-                                .border(1.dp, Graphite, RoundedCornerShape(8.dp))
+                                .background(jetBlack, RoundedCornerShape(8.dp))
+                                .border(1.dp, graphite, RoundedCornerShape(8.dp))
                                 .widthIn(max = 180.dp)
                         ) {
                             // The name option maps to ServerOrderMode.Location. The other two map
@@ -264,7 +264,7 @@ fun ExpandableListItem(
             // Falls back to "Category" when the category has no name.
             AppText(
                 text = serverCategory.name ?: "Category",
-                color = White,
+                color = white,
             )
             Icon(
                 imageVector = vectorResource(Res.drawable.ic_plus),
@@ -273,7 +273,7 @@ fun ExpandableListItem(
                     .rotate(rotationAngle)
                     .size(20.dp)
                     .align(Alignment.CenterVertically),
-                tint = if (expanded) Red else SuccessDark
+                tint = if (expanded) red else successDark
             )
         }
 
@@ -286,7 +286,7 @@ fun ExpandableListItem(
                     // green, 41 to 70 is warning, and anything else is red. For example, 55 is
                     // warning and 90 is red.
                     val bg = when {
-                        (server.loadPercentage ?: 0) <= 40 -> SuccessDark.copy(alpha = .7f)
+                        (server.loadPercentage ?: 0) <= 40 -> successDark.copy(alpha = .7f)
                         server.loadPercentage in 41..70 -> WarningDark.copy(alpha = .7f)
                         else -> Red500.copy(alpha = .7f)
                     }
@@ -314,19 +314,19 @@ fun ExpandableListItem(
                         AppText(
                             text = server.name ?: "Server",
                             fontSize = 12.sp,
-                            height = 12.sp,
+                            lineHeight = 12.sp,
                             modifier = Modifier
                                 .padding(start = 5.dp),
                         )
                         AppText(
                             text = "${stringResource(Res.string.ping)} : ${server.ping}ms",
                             fontSize = 12.sp,
-                            height = 12.sp,
+                            lineHeight = 12.sp,
                         )
                         AppText(
                             text = "${stringResource(Res.string.server_load)} : ${server.loadPercentage}%",
                             fontSize = 12.sp,
-                            height = 12.sp,
+                            lineHeight = 12.sp,
                             modifier = Modifier
                                 .padding(end = 5.dp)
                         )

@@ -10,9 +10,9 @@ val Blue200 = Color(0xFFB2D9FD)
 val Blue300 = Color(0xFF8BC6FD)
 val Blue400 = Color(0xFF64B3FC)
 val Blue500 = Color(0xFF3EA0FB)
-val Blue = Color(0xFF178DFA)
+val blue = Color(0xFF178DFA)
 val Blue700 = Color(0xFF1376D0)
-val Blue800 = Color(0xFF0F5EA7)
+val blue800 = Color(0xFF0F5EA7)
 val Blue900 = Color(0xFF0C477D)
 val Blue1000 = Color(0xFF082F53)
 val Blue1100 = Color(0xFF04172F)
@@ -20,14 +20,14 @@ val Blue1100 = Color(0xFF04172F)
 /**
  * Same layout as the blue ramp: Red sits between Red500 and Red700.
  */
-val Red100 = Color(0xFFF6DADA)
-val Red200 = Color(0xFFEEB5B6)
+val red100 = Color(0xFFF6DADA)
+val red200 = Color(0xFFEEB5B6)
 val Red300 = Color(0xFFE59191)
 val Red400 = Color(0xFFDC6C6C)
 val Red500 = Color(0xFFD44748)
-val Red = Color(0xFFCD2223)
+val red = Color(0xFFCD2223)
 val Red700 = Color(0xFFA91C1D)
-val Red800 = Color(0xFF871717)
+val red800 = Color(0xFF871717)
 val Red900 = Color(0xFF661112)
 val Red1000 = Color(0xFF440B0C)
 val Red1100 = Color(0xFF220606)
@@ -35,24 +35,24 @@ val Red1100 = Color(0xFF220606)
 /**
  * Green is a standalone value, not a step of the Success ramp.
  */
-val Green = Color(0xFFA3FF12)
+val green = Color(0xFFA3FF12)
 /**
  * VaporousGray through Black run from lightest to darkest.
  */
 val VaporousGray = Color(0xFFF5F5F5)
-val LilyWhite = Color(0xFFEBEBEB)
+val lilyWhite = Color(0xFFEBEBEB)
 val SilverBirch = Color(0xFFDADADA)
-val Silver = Color(0xFFCDCDCD)
-val Ash = Color(0xFFA8A8A8)
+val silver = Color(0xFFCDCDCD)
+val ash = Color(0xFFA8A8A8)
 val Shark = Color(0xFF8E8E8E)
-val Graphite = Color(0xFF707070)
-val SteelGray = Color(0xFF595959)
-val CharcoalGray = Color(0xFF404040)
+val graphite = Color(0xFF707070)
+val steelGray = Color(0xFF595959)
+val charcoalGray = Color(0xFF404040)
 val DimGray = Color(0xFF3B3B3B)
-val JetBlack = Color(0xFF262626)
-val SemiBlack = Color(0xFF202020)
+val jetBlack = Color(0xFF262626)
+val semiBlack = Color(0xFF202020)
 val DimBlack = Color(0xFF111111)
-val Black = Color(0xFF000000)
+val black = Color(0xFF000000)
 /**
  * Gray is darker than Gray2.
  */
@@ -61,7 +61,7 @@ val Gray2 = Color(0xFF3C3C3C)
 /**
  * White is a light gray, not pure white.
  */
-val White = Color(0xFFDDDDDD)
+val white = Color(0xFFDDDDDD)
 
 
 /**
@@ -114,20 +114,20 @@ val SuccessLight = Color(0xFFE5FFEE)
 val SuccessMuted = Color(0xFFBFFFD3)
 val SuccessStandard = Color(0xFF99FFB9)
 val SuccessAccent = Color(0xFF33FF85)
-val SuccessDark = Color(0xFF00FF5C)
+val successDark = Color(0xFF00FF5C)
 val SuccessDeep = Color(0xFF00CC4A)
-val SuccessContrast = Color(0xFF009936)
+val successContrast = Color(0xFF009936)
 
 val WarningLight = Color(0xFFFFF5E5)
 val WarningMuted = Color(0xFFFFE0B8)
-val WarningStandard = Color(0xFFFFCB8A)
+val warningStandard = Color(0xFFFFCB8A)
 val WarningAccent = Color(0xFFFFB856)
 val WarningDark = Color(0xFFFF9C00)
-val WarningDeep = Color(0xFFCC7E00)
+val warningDeep = Color(0xFFCC7E00)
 val WarningContrast = Color(0xFF995F00)
 
 val ErrorLight = Color(0xFFFFE5E5)
-val ErrorMuted = Color(0xFFFFB8B8)
+val errorMuted = Color(0xFFFFB8B8)
 val ErrorStandard = Color(0xFFFF8A8A)
 val ErrorAccent = Color(0xFFFF5656)
 val ErrorDark = Color(0xFFFF0000)

@@ -120,7 +120,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
                 navigator.push(
                     AndroidConfirmedScreen(
                         navigator = navigator,
-                        email = viewModel.email.value,
+                        username = viewModel.email.value,
                         password = AppUserManager.loadAccountPassword() ?: "",
                     )
                 )
@@ -176,7 +176,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
                     AppText(
                         text = stringResource(Res.string.check_register),
                         color = AppTheme.color.onBackground,
-                        fontType = AppFont.gothicMediumFont(),
+                        fontFamily = AppFont.gothicMediumFont(),
                         textAlign = TextAlign.Center,
 
                         style = MaterialTheme.typography.headlineMedium.copy(
@@ -204,7 +204,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
 
                             .hazeEffect(
                                 state = state,
-                                style = HazeMaterials.ultraThin(color = charcoalGray),
+                                style = HazeMaterials.ultraThin(containerColor = charcoalGray),
                             ),
                         contentAlignment = Alignment.Center,
                     ) {
@@ -235,7 +235,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
                                     viewModel.isError.value = false
                                     viewModel.errorDiscription.value = ""
                                 },
-                                placeholder = stringResource(Res.string.email),
+                                label = stringResource(Res.string.email),
                                 isError = viewModel.isError.value,
                                 icon = vectorResource(Res.drawable.mail),
                                 modifier = Modifier.height(45.dp),
@@ -251,7 +251,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
                             AppSpacerV(5.dp)
 
                             AppButton(
-                                value = stringResource(Res.string.login),
+                                text = stringResource(Res.string.login),
                                 onClick = {
                                     viewModel.checkRegister()
                                 },
@@ -276,7 +276,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
                                 AppSpacerV(15.dp)
 
                                 AppTextButton(
-                                    value = stringResource(Res.string.signup),
+                                    text = stringResource(Res.string.signup),
                                     onClick = {
                                         navigator.pop()
                                         navigator.push(AndroidRegisterScreen(navigator = navigator))
@@ -290,7 +290,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
             }
 
             // Drawn last in the Box so the loading overlay covers the form and the top bar.
-            AppLoading(isLoading = viewModel.progress.value)
+            AppLoading(loading = viewModel.progress.value)
         }
     }
 }

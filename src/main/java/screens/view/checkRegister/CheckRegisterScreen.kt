@@ -209,7 +209,7 @@ class CheckRegisterScreen(
                                 fontSize = 12.sp
                             )
                             AppTextFieldWithIcon(
-                                text = viewModel.email.value.toString(),
+                                value = viewModel.email.value.toString(),
                                 onValueChange = { newText ->
                                     viewModel.email.value = newText
                                     viewModel.isError.value = false

@@ -195,16 +195,15 @@ class AndroidConfirmedScreen(
                                     // Four cells match the length check that enables the Check
                                     // button.
                                     OtpViewDashedLine(
-                                        value = viewModel.code.value,
-                                        enabled = true,
+                                        otpText = viewModel.code.value,
                                         otpCount = 4,
-                                        password = false,
-                                        color = white,
-                                        fontSize = 16.sp,
+                                        showOtp = true,
+                                        textColor = white,
+                                        textSize = 16.sp,
                                         textStyle = TextStyle(
                                             fontWeight = FontWeight.Bold
                                         ),
-                                        onValueChange = { viewModel.code.value = it }
+                                        onOtpTextChange = { viewModel.code.value = it }
                                     )
                                 }
                             }

@@ -235,12 +235,11 @@ class ConfirmedScreen(
                                     // or the button never enables.
                                     OtpViewDashedLine(
                                         otpText = viewModel.code.value,
-                                        enabled = true,
                                         otpCount = 4,
-                                        password = false,
-                                        color = white,
-                                        fontSize = 16.sp,
-                                        style = TextStyle(fontWeight = FontWeight.Bold),
+                                        showOtp = true,
+                                        textColor = white,
+                                        textSize = 16.sp,
+                                        textStyle = TextStyle(fontWeight = FontWeight.Bold),
                                         onOtpTextChange = { viewModel.code.value = it }
                                     )
                                 }
@@ -277,7 +276,7 @@ class ConfirmedScreen(
                                             }
 
                                         },
-                                        enable = !enabledResend.value,
+                                        enabled = !enabledResend.value,
                                         modifier = Modifier.height(45.dp).fillMaxWidth()
                                     )
                                 }
@@ -288,12 +287,12 @@ class ConfirmedScreen(
                             // entered. A shorter or longer code keeps it disabled.
                             AppButton(
                                 text = stringResource(Res.string.check),
-                                textStyle = AppTheme.typography.labelLarge,
+                                style = AppTheme.typography.labelLarge,
                                 onClick = {
                                     viewModel.confirmed()
                                 },
                                 modifier = Modifier.fillMaxWidth().height(50.dp),
-                                enable = viewModel.code.value.length == 4
+                                enabled = viewModel.code.value.length == 4
                             )
 
                             AppSpacerV(30.dp)

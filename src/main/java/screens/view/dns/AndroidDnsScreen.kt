@@ -165,7 +165,7 @@ class AndroidDnsScreen(
             // transparent (alpha 0.01) to 0.7 down the screen, beginning 50 px from the top.
             LightBeamBackground(
                 modifier = Modifier.fillMaxSize().zIndex(-1f),
-                brush =
+                color =
                     Brush.verticalGradient(
                         colors =
                             listOf(
@@ -210,10 +210,10 @@ class AndroidDnsScreen(
             ) {
                 VpnPowerButton2(
                     color = powerButtonColor,
-                    iconColor = powerButtonIconColor,
+                    background = powerButtonIconColor,
                     icon = vectorResource(Res.drawable.ic_dns_fill),
                     onClick = { viewModel.connect() },
-                    strokePadding = 2.5f,
+                    scale = 2.5f,
                     connectionState = connectionState,
                 )
             }

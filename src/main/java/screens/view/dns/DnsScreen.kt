@@ -180,7 +180,7 @@ class DnsScreen(val navigator: Navigator): Screen {
             // alpha 0.01 to 0.7, starting 50 px down.
             LightBeamBackground(
                 modifier = Modifier.fillMaxSize().zIndex(-1f),
-                startBeamColor = Brush.verticalGradient(
+                color = Brush.verticalGradient(
                     colors = listOf(
                         buttonColor.copy(alpha = 0.01f), buttonColor.copy(
                             alpha = 0.15f
@@ -203,7 +203,7 @@ class DnsScreen(val navigator: Navigator): Screen {
                 // a Turkish locale would otherwise turn "i" into a dotted capital.
                 AppText(
                     text = stateConnect.uppercase(Locale.ROOT),
-                    color = AppTheme.getColor().onBackground,
+                    color = AppTheme.color.onBackground,
                     fontFamily = AppFont.gothicMediumFont(),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.headlineMedium.copy(
@@ -225,9 +225,9 @@ class DnsScreen(val navigator: Navigator): Screen {
                     onClick = {
                         viewModel.connect()
                     },
-                    buttonColor = buttonColor,
-                    iconColor = iconColor,
-                    selectedImageId = vectorResource(resource = Res.drawable.ic_dns_fill),
+                    color = buttonColor,
+                    background = iconColor,
+                    icon = vectorResource(resource = Res.drawable.ic_dns_fill),
                     connectionState = connectionState.value, // Pass the current connection state
 
                     )
@@ -236,9 +236,9 @@ class DnsScreen(val navigator: Navigator): Screen {
                 modifier = Modifier.align(Alignment.BottomCenter),
                 verticalArrangement = Arrangement.Center
             ) {
-                AppText("DNS :", fontSize = 10.sp, lineHeight = 10.sp, fontFamily = AppFont.gothicMediumFont(), textAlign = TextAlign.Center,color = white, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 20.dp))
-                AppText("10.202.10.10", fontSize = 15.sp, lineHeight = 15.sp,fontFamily = AppFont.gothicMediumFont(),textAlign = TextAlign.Center, color = white, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 5.dp, bottom = 5.dp))
-                AppText("10.202.10.11", fontSize = 15.sp, lineHeight = 15.sp,fontFamily = AppFont.gothicMediumFont(), textAlign = TextAlign.Center, color = white, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 5.dp, bottom = 10.dp))
+                AppText(text = "DNS :", fontSize = 10.sp, lineHeight = 10.sp, fontFamily = AppFont.gothicMediumFont(), textAlign = TextAlign.Center,color = white, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 20.dp))
+                AppText(text = "10.202.10.10", fontSize = 15.sp, lineHeight = 15.sp,fontFamily = AppFont.gothicMediumFont(),textAlign = TextAlign.Center, color = white, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 5.dp, bottom = 5.dp))
+                AppText(text = "10.202.10.11", fontSize = 15.sp, lineHeight = 15.sp,fontFamily = AppFont.gothicMediumFont(), textAlign = TextAlign.Center, color = white, modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 5.dp, bottom = 10.dp))
 
                 // A fixed 50 dp height with an 8 dp rounded dark background. Its width wraps the
                 // label plus the icon button.

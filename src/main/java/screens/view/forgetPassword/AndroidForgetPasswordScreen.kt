@@ -126,7 +126,7 @@ class AndroidForgetPasswordScreen(val navigator: Navigator): Screen{
                         style = MaterialTheme.typography.headlineMedium.copy(fontSize = 23.sp, fontWeight = FontWeight.W700),
                         modifier = Modifier.fillMaxWidth().padding(bottom = 32.dp),
                         textAlign = TextAlign.Center,
-                        font = AppFont.gothicMediumFont()
+                        fontFamily = AppFont.gothicMediumFont()
                     )
                     // hazeEffect comes after clip, so the blur is bounded by the rounded corners
                     // and sits inside the padding.
@@ -151,7 +151,7 @@ class AndroidForgetPasswordScreen(val navigator: Navigator): Screen{
                             AppTextFieldWithIcon(
                                 onValueChange = { newText -> viewModel.email.value = newText },
                                 value = viewModel.email.value.toString(),
-                                placeholder = stringResource(Res.string.email),
+                                label = stringResource(Res.string.email),
                                 modifier = Modifier.height(45.dp),
                                 isError = viewModel.email.value?.let { RegexChecker.isValidEmail(it).not() } ?: false,
                                 icon = vectorResource(Res.drawable.mail),

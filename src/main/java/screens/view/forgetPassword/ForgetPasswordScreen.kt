@@ -79,7 +79,7 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
         when (state.value) {
             is ForgetPasswordUiState.Exist -> {
                 navigator.pop()
-                navigator.push(ConfirmForgetPasswordScreen(navigator = navigator, email = viewModel.email.value))
+                navigator.push(ConfirmForgetPasswordScreen(navigator = navigator, username = viewModel.email.value))
             }
             is ForgetPasswordUiState.NotExist -> {
                 // Pop before push, so this screen is replaced by registration rather than kept
@@ -106,14 +106,14 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
                     .hazeSource(state)
             )
             BottomLeftRadarBackground(
-                base = red,
+                color = red,
                 modifier = Modifier
                     .fillMaxSize()
                     .alpha(0.5f)
                     .hazeSource(state)
             )
             BottomRightRadarBackground(
-                base = blue,
+                color = blue,
                 modifier = Modifier
                     .fillMaxSize()
                     .alpha(0.5f)
@@ -134,7 +134,7 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
                         stringResource(Res.string.check_forget_password),
                         AppTheme.color.onBackground,
                         fontFamily = AppFont.gothicMediumFont(),
-                        align = TextAlign.Center,
+                        textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.headlineMedium.copy(
                             fontSize = 23.sp,
                             fontWeight = FontWeight(700)
@@ -166,14 +166,14 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
                                     .padding(5.dp),
                                 stringResource(Res.string.please_enter_email),
                                 fontSize = 12.sp,
-                                textColor = white
+                                color = white
                             )
                             AppTextFieldWithIcon(
                                 value = viewModel.email.value.toString(),
                                 onValueChange = { newText ->
                                     viewModel.email.value = newText
                                 },
-                                placeHolder = stringResource(Res.string.email),
+                                label = stringResource(Res.string.email),
                                 icon = vectorResource(Res.drawable.mail),
                                 isError = viewModel.email.value?.let {
                                     !RegexChecker.isValidEmail(it)
@@ -186,7 +186,7 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
                                 text = stringResource(Res.string.check),
                                 modifier = Modifier.fillMaxWidth()
                                     .height(50.dp),
-                                isEnabled = !(viewModel.email.value?.let {
+                                enabled = !(viewModel.email.value?.let {
                                     !RegexChecker.isValidEmail(it)
                                 } ?: false),
                                 style = AppTheme.typography.labelLarge,
@@ -200,7 +200,7 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
                             ){
                                 AppText(
                                     text = stringResource(Res.string.dont_have_account),
-                                    textColor = white,
+                                    color = white,
                                     fontSize = 12.sp
                                 )
                                 AppSpacerV(15.dp)

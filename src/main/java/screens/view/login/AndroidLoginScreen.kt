@@ -206,7 +206,7 @@ class AndroidLoginScreen(val navigator: Navigator, val username: String = "") : 
                                     .fillMaxWidth()
                                     .padding(5.dp),
                                 text = stringResource(Res.string.edit),
-                                onClickButton = {
+                                onClick = {
                                     navigator.pop()
                                     navigator.push(AndroidCheckRegisterScreen(navigator))
                                 },
@@ -241,8 +241,8 @@ class AndroidLoginScreen(val navigator: Navigator, val username: String = "") : 
                                     .fillMaxWidth()
                                     .height(50.dp),
                                 text = stringResource(Res.string.login),
-                                onClickButton = { viewModel.login() },
-                                enable = (viewModel.password.value ?: "").length >= 4,
+                                onClick = { viewModel.login() },
+                                enabled = (viewModel.password.value ?: "").length >= 4,
                                 style = AppTheme.typography.labelLarge,
                             )
                             AppSpacerV(15.dp)
@@ -263,7 +263,7 @@ class AndroidLoginScreen(val navigator: Navigator, val username: String = "") : 
                                     modifier = Modifier
                                         .padding(bottom = 10.dp),
                                     text = stringResource(Res.string.reset_password),
-                                    onClickButton = {
+                                    onClick = {
                                         navigator.pop()
                                         navigator.push(AndroidForgetPasswordScreen(navigator))
                                     }

@@ -124,7 +124,7 @@ class LoginScreen(val navigator: Navigator, val username: String = "") : Screen 
                         text = stringResource(Res.string.check_register),
                         color = AppTheme.color.onBackground,
                         fontFamily = AppFont.gothicMediumFont(),
-                        textStyle = MaterialTheme.typography.headlineMedium.copy(fontSize = 23.sp, fontWeight = FontWeight.Bold),
+                        style = MaterialTheme.typography.headlineMedium.copy(fontSize = 23.sp, fontWeight = FontWeight.Bold),
                         textAlign = TextAlign.Center,
                         modifier = Modifier.fillMaxWidth().padding(bottom = 32.dp),
                     )
@@ -175,10 +175,10 @@ class LoginScreen(val navigator: Navigator, val username: String = "") : Screen 
                             // A null password counts as empty. Fewer than 4 characters shows the
                             // error state, so "abc" (length 3) is an error.
                             PasswordTextField(
-                                text = viewModel.password.value,
-                                hint = stringResource(Res.string.password),
+                                value = viewModel.password.value,
+                                label = stringResource(Res.string.password),
                                 modifier = Modifier.fillMaxWidth().height(40.dp),
-                                onChange = { viewModel.password.value = it },
+                                onValueChange = { viewModel.password.value = it },
                                 isError = (viewModel.password.value ?: "").length < 4
                             )
 

@@ -67,11 +67,11 @@ class AndroidMainScreen(
 
         ProvideHazeState(hazeState) {
             // The radar game tab is the first tab shown.
-            TabNavigator(MelreFenTabScreen(navigator = navigator, screenType = appType)) {
-                androidMainScreenContent(
-                    androidMainScreen = this@AndroidMainScreen,
-                    appType = appType
-                )
+            TabNavigator(MelreFenTabScreen(navigator = navigator, appType = appType)) {
+                MainTabsContent(
+                    screen = this@AndroidMainScreen,
+                    type = appType
+                )(it)
             }
             // Back press on the main screen closes the app
             handleBackPress {

@@ -33,6 +33,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
@@ -53,6 +54,7 @@ import screens.theme.graphite
 import screens.theme.red
 import screens.view.melreFen.MelreFenTabScreen
 import screens.view.melreFen.MelreFenViewModel
+import screens.view.tunnelSettings.TunnelSettingsPanel
 import screens.view.tunnelSettings.TunnelSettingsViewModel
 
 import unnamed.exitApplication
@@ -209,6 +211,25 @@ class MainScreen(val navigator: Navigator) : Screen {
                 },
                 modifier = Modifier.padding(start = 4.dp)
             ) {
+                leftNavigationItemContent(modifier = modifier, tab = tab, tabNavigator = tabNavigator)
+            }
+
+    }
+
+    /**
+     * Pushed by the settings icon of the top bar: the tunnel settings panel, closed by popping it.
+     */
+    inner class SettingsWindow : Screen {
+        @Composable
+        override fun Content() = TunnelSettingsPanel(viewModel = tunnelViewModel, onClose = { navigator.pop() })
+    }
+}
+
+/**
+ * Content of a rail item (MainScreen and AndroidMainScreen): the tab's icon and title.
+ */
+@Composable
+fun leftNavigationItemContent(modifier: Modifier, tab: Tab, tabNavigator: TabNavigator) {
                 // A fixed 68 by 100 dp cell keeps rail items the same size whatever the title
                 // length.
                 Column(
@@ -237,7 +258,10 @@ class MainScreen(val navigator: Navigator) : Screen {
                         lineHeight = 2.sp
                     )
                 }
-            }
+}
 
-    }
+// The tab icon, tinted by whether its tab is selected.
+@Composable
+fun PrimaryTabIcon(icon: Painter, isSelected: Boolean, selectedTint: Color, unselectedTint: Color) {
+    Icon(painter = icon, contentDescription = null, tint = if (isSelected) selectedTint else unselectedTint)
 }

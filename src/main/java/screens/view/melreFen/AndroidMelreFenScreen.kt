@@ -191,7 +191,7 @@ class AndroidMelreFenScreen(
             // px, to 0.70 at the bottom.
             LightBeamBackground(
                 modifier = Modifier.fillMaxSize().zIndex(-1f),
-                gradient = Brush.verticalGradient(
+                color = Brush.verticalGradient(
                     colors = listOf(
                         buttonColor.copy(alpha = 0.01f),
                         buttonColor.copy(alpha = 0.15f),
@@ -208,7 +208,7 @@ class AndroidMelreFenScreen(
             ) {
                 AppSpacerV(45.dp)
                 AppImage(
-                    data = painterResource(Res.drawable.pg_vpn_logo),
+                    painter = painterResource(Res.drawable.pg_vpn_logo),
                     modifier = Modifier.size(35.dp)
                 )
                 AppSpacerV(30.dp)
@@ -233,7 +233,7 @@ class AndroidMelreFenScreen(
             ) {
                 VpnPowerButton2(
                     color = buttonColor,
-                    iconColor = iconColor,
+                    background = iconColor,
                     onClick = {
                         val isLoggedIn = viewModel.checkUserLogin()
                         if (isLoggedIn) {
@@ -250,7 +250,7 @@ class AndroidMelreFenScreen(
 
 
                     },
-                    size = 2.5f,
+                    scale = 2.5f,
                     connectionState = connectionState
                 )
 
@@ -275,7 +275,7 @@ class AndroidMelreFenScreen(
                                         .background(jetBlack),
                                     content = {
                                         ExpandableServerlist(
-                                            depotListDepot = viewModel.serverCategoryList.value,
+                                            items = viewModel.serverCategoryList.value,
                                             onServerSelected = { serverSlim ->
                                                 viewModel.selectedServer.value =
                                                     viewModel.serverSlimList.value.find { server ->
@@ -286,11 +286,11 @@ class AndroidMelreFenScreen(
                                             onRefresh = {
                                                 viewModel.refresh()
                                             },
-                                            onServerAutoSelected = {
+                                            onAutoSelect = {
                                                 viewModel.createAutoServerSlim()
                                                 bottomSheetNavigator.hide()
                                             },
-                                            onServerOrderChange = { serverOrderMode ->
+                                            orderBy = { serverOrderMode ->
                                                 viewModel.reOrderServers(serverOrderMode)
                                             }
                                         )
@@ -361,7 +361,7 @@ class AndroidMelreFenScreen(
                 }
             }
             // Declared last in the Box, so the loading overlay draws above every other child.
-            AppLoading(isLoading = viewModel.progress.value)
+            AppLoading(loading = viewModel.progress.value)
         }
 
     }

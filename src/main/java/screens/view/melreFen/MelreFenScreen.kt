@@ -188,7 +188,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
             // the button.
             LightBeamBackground(
                 modifier = Modifier.fillMaxSize().zIndex(-1f),
-                brush = Brush.verticalGradient(
+                color = Brush.verticalGradient(
                     colors = listOf(
                         statusColor.copy(alpha = 0.01f),
                         statusColor.copy(alpha = 0.15f),
@@ -212,7 +212,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
 
                 AppImage(
                     modifier = Modifier.size(35.dp),
-                    resource = painterResource(Res.drawable.pg_vpn_logo),
+                    painter = painterResource(Res.drawable.pg_vpn_logo),
                 )
 
                 AppSpacerV(15.dp)
@@ -238,8 +238,8 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
             ) {
 
                 VpnPowerButton2(
-                    backgroundColor = statusColor,
-                    vectorColor = vectorColor,
+                    color = statusColor,
+                    background = vectorColor,
                     onClick = {
                         if(viewModel.checkUserLogin()){
                             viewModel.vpnLunch()
@@ -267,7 +267,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
                     checked = viewModel.tunMode.value as Boolean,
                     onCheckedChange = {viewModel.tunMode.value = !(viewModel.tunMode.value as Boolean)},
                     text = stringResource(Res.string.tun_mode),
-                    vectorIcon = vectorResource(Res.drawable.ic_tun),
+                    icon = vectorResource(Res.drawable.ic_tun),
                     modifier = Modifier.height(50.dp)
                 )
 
@@ -322,17 +322,17 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
                                      modifier = Modifier.background(jetBlack),
                                      content = {
                                             ExpandableServerlist(
-                                                serverCategoryList = viewModel.serverCategoryList.value as List<ServerCategory>,
-                                                slectedServer = {
+                                                items = viewModel.serverCategoryList.value as List<ServerCategory>,
+                                                onServerSelected = {
                                                     viewModel.selectedServer.value = viewModel.serverSlimList.value.firstOrNull { s -> s.id == it }
                                                     bottomSheetNavigator.hide()
                                                 },
-                                                refresh = { viewModel.refresh() } ,
-                                                connectToFastest = {
+                                                onRefresh = { viewModel.refresh() } ,
+                                                onAutoSelect = {
                                                     viewModel.createAutoServerSlim()
                                                     bottomSheetNavigator.hide()
                                                 },
-                                                reorder = {mode -> viewModel.reOrderServers(mode)}
+                                                orderBy = {mode -> viewModel.reOrderServers(mode)}
 
                                             )
                                      }
@@ -346,14 +346,14 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
                 ButtonBase(
                     onClick = {
                         showTunnelSettings = true
-                    }
-                ){
+                    },
+                    content = {
                         Icon(
                             imageVector = vectorResource(Res.drawable.ic_gear),
                             contentDescription = "navigation",
                             tint = AppTheme.color.onSecondary
                         )
-                }
+                })
 
             }
 

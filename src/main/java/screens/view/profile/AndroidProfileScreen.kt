@@ -225,7 +225,7 @@ class AndroidProfileScreen(val navigator: Navigator) : Screen {
                                 text = stringResource(Res.string.exit_account),
                                 modifier = Modifier.align(Alignment.CenterHorizontally),
                                 style = MaterialTheme.typography.bodyLarge,
-                                color = AppTheme.color.onBackground,
+                                contentColor = AppTheme.color.onBackground,
                                 onClick = {
                                     viewModel.exitAccount()
                                     navigator.pop()

@@ -141,7 +141,7 @@ class ProfileScreen(val navigator: Navigator) : Screen {
 
                                 AppText(
                                     text = stringResource(Res.string.welcome),
-                                    textStyle = MaterialTheme.typography.headlineMedium.copy(
+                                    style = MaterialTheme.typography.headlineMedium.copy(
                                         fontSize = 23.sp,
                                         fontWeight = FontWeight.Bold
                                     ),
@@ -150,11 +150,11 @@ class ProfileScreen(val navigator: Navigator) : Screen {
                                     textAlign = TextAlign.Center
                                 )
 
-                                AppSpacerH(height = 10.dp)
+                                AppSpacerV(height = 10.dp)
 
                                 AppText(
                                     text = "${viewModel.username.value}",
-                                    textStyle = MaterialTheme.typography.headlineMedium.copy(
+                                    style = MaterialTheme.typography.headlineMedium.copy(
                                         fontSize = 23.sp,
                                         fontWeight = FontWeight.Bold
                                     ),
@@ -230,8 +230,8 @@ class ProfileScreen(val navigator: Navigator) : Screen {
                                                 AppTextButton(
                                                     modifier = Modifier.align(Alignment.CenterHorizontally),
                                                     text = stringResource(Res.string.exit_account),
-                                                    color = AppTheme.color.onBackground,
-                                                    textStyle = MaterialTheme.typography.bodyLarge,
+                                                    contentColor = AppTheme.color.onBackground,
+                                                    style = MaterialTheme.typography.bodyLarge,
                                                     onClick = {
                                                         viewModel.exitAccount()
                                                         navigator.pop()
@@ -248,7 +248,7 @@ class ProfileScreen(val navigator: Navigator) : Screen {
                     }
                 )
 
-                AppLoading(progress = viewModel.progress.value)
+                AppLoading(loading = viewModel.progress.value)
             }
 
         )

@@ -254,7 +254,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                                     )
                                 } == true,
                                 icon = vectorResource(Res.drawable.mail),
-                                supportingText = stringResource(Res.string.email)
+                                label = stringResource(Res.string.email)
                             )
 
                             AppText(
@@ -299,7 +299,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                                         && viewModel.lastname.value.length >= 2
                                         && viewModel.password.value.length >= 4,
                                 text = stringResource(Res.string.register),
-                                textStyle = AppTheme.typography.labelLarge
+                                style = AppTheme.typography.labelLarge
                             )
 
                             AppSpacerV(height = 5.dp)

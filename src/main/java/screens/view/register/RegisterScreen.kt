@@ -156,10 +156,10 @@ class RegisterScreen(val navigator: Navigator) : Screen {
 
                             AppTextFieldWithIcon(
                                 modifier = Modifier.height(45.dp),
-                                text = viewModel.firstname.value.toString(),
-                                onTextChange = { newText -> viewModel.firstname.value = newText },
-                                bs = viewModel.firstname.value.length < 2,
-                                leadingIcon = vectorResource(Res.drawable.ic_user_notfill),)
+                                value = viewModel.firstname.value.toString(),
+                                onValueChange = { newText -> viewModel.firstname.value = newText },
+                                isError = viewModel.firstname.value.length < 2,
+                                icon = vectorResource(Res.drawable.ic_user_notfill),)
 
                             AppText(text = stringResource(Res.string.lastname), color = white,
                                 modifier = Modifier.fillMaxWidth().padding(5.dp),
@@ -167,10 +167,10 @@ class RegisterScreen(val navigator: Navigator) : Screen {
 
                             AppTextFieldWithIcon(
                                 modifier = Modifier.height(45.dp),
-                                text = viewModel.lastname.value.toString(),
-                                onTextChange = { newText -> viewModel.lastname.value = newText },
-                                bs = viewModel.lastname.value.length < 2,
-                                leadingIcon = vectorResource(Res.drawable.ic_user_notfill),)
+                                value = viewModel.lastname.value.toString(),
+                                onValueChange = { newText -> viewModel.lastname.value = newText },
+                                isError = viewModel.lastname.value.length < 2,
+                                icon = vectorResource(Res.drawable.ic_user_notfill),)
 
                             AppText(text = stringResource(Res.string.email), color = white,
                                 modifier = Modifier.fillMaxWidth().padding(5.dp),
@@ -178,11 +178,11 @@ class RegisterScreen(val navigator: Navigator) : Screen {
 
                             AppTextFieldWithIcon(
                                 modifier = Modifier.height(45.dp),
-                                text = viewModel.username.value.toString(),
-                                onTextChange = { newText -> viewModel.username.value = newText },
-                                placeholder = stringResource(Res.string.email),
-                                bs = viewModel.username.value?.let { RegexChecker.isValidEmail(it) } == false,
-                                leadingIcon = vectorResource(Res.drawable.mail),)
+                                value = viewModel.username.value.toString(),
+                                onValueChange = { newText -> viewModel.username.value = newText },
+                                label = stringResource(Res.string.email),
+                                isError = viewModel.username.value?.let { RegexChecker.isValidEmail(it) } == false,
+                                icon = vectorResource(Res.drawable.mail),)
 
                             AppText(text = stringResource(Res.string.password), color = white,
                                 modifier = Modifier.fillMaxWidth().padding(5.dp),
@@ -191,25 +191,25 @@ class RegisterScreen(val navigator: Navigator) : Screen {
                             // The 4-character minimum matches the enabled check on the register
                             // button.
                             PasswordTextField(
-                                text = viewModel.password.value.toString(),
-                                onTextChange = { newText -> viewModel.password.value = newText },
+                                value = viewModel.password.value.toString(),
+                                onValueChange = { newText -> viewModel.password.value = newText },
                                 modifier = Modifier.height(45.dp),
-                                bs = viewModel.password.value.length < 4,)
+                                isError = viewModel.password.value.length < 4,)
 
                             AppSpacerV(10.dp)
 
-                            // The button is enabled only when every field's bs check would be
+                            // The button is enabled only when every field's isError check would be
                             // false. For example, first name "Al", last name "Li", a valid email
                             // and password "abcd" enable it, while "A" as the first name or "abc"
                             // as the password keeps it disabled.
                             AppButton(
-                                stringResource(Res.string.register),
+                                text = stringResource(Res.string.register),
                                 modifier = Modifier.fillMaxWidth().height(50.dp),
                                 enabled = viewModel.username.value?.let { RegexChecker.isValidEmail(it) } != false
                                         && viewModel.firstname.value.length >= 2 &&
                                         viewModel.lastname.value.length >= 2 &&
                                         viewModel.password.value.length >= 4,
-                                textStyle = AppTheme.typography.labelLarge,
+                                style = AppTheme.typography.labelLarge,
                                 onClick = {viewModel.register()},)
                             AppSpacerV(5.dp)
                             Column(

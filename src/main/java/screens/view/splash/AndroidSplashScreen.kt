@@ -1,5 +1,8 @@
+@file:OptIn(InternalVoyagerApi::class)
+
 package screens.view.splash
 
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
@@ -119,10 +122,10 @@ data object AndroidSplashScreen : Screen {
         bs.show(
             AppBottomSheetMessage(
                 message = balance,
-                confirm = stringResource(Res.string.update),
-                callbackConfirm = func,
-                cancel = txtCancel,
-                callbackCancel = exit
+                positive = stringResource(Res.string.update),
+                onPositive = func,
+                negative = txtCancel,
+                onNegative = exit
             )
         )
     }
@@ -146,10 +149,10 @@ data object AndroidSplashScreen : Screen {
         bs.show(
             AppBottomSheetMessage(
                 message = message,
-                confirm = stringResource(Res.string.try_again),
-                callbackConfirm = callbackConfirm,
-                cancel = stringResource(Res.string.exit),
-                callbackCancel = callbackCancel,
+                positive = stringResource(Res.string.try_again),
+                onPositive = callbackConfirm,
+                negative = stringResource(Res.string.exit),
+                onNegative = callbackCancel,
             )
         )
     }
@@ -176,10 +179,10 @@ data object AndroidSplashScreen : Screen {
         bs.show(
             AppBottomSheetMessage(
                 message = message,
-                confirm = stringResource(Res.string.try_again),
-                callbackConfirm = callbackConfirm,
-                cancel = stringResource(Res.string.as_guest),
-                callbackCancel = callbackCancel,
+                positive = stringResource(Res.string.try_again),
+                onPositive = callbackConfirm,
+                negative = stringResource(Res.string.as_guest),
+                onNegative = callbackCancel,
             )
         )
     }

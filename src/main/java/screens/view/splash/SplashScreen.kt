@@ -1,5 +1,8 @@
+@file:OptIn(InternalVoyagerApi::class)
+
 package screens.view.splash
 
+import cafe.adriel.voyager.core.annotation.InternalVoyagerApi
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -148,16 +151,16 @@ data object SplashScreen : Screen {
         bottomSheet.show(
             AppBottomSheetMessage(
                 message = msg,
-                leftButton = stringResource(Res.string.update),
-                rightButton = ignoreButton,
-                onLeftClick = remember(data) {
+                positive = stringResource(Res.string.update),
+                negative = ignoreButton,
+                onPositive = remember(data) {
                     {
                         bottomSheet.hide()
                         // A missing link is passed on as an empty string.
                         viewModel.processUpdating(data.link ?: "")
                     }
                 },
-                onRightClick = remember {
+                onNegative = remember {
                     {
                         bottomSheet.hide()
                         // The splash is popped before MainScreen is pushed.
@@ -174,15 +177,15 @@ data object SplashScreen : Screen {
         bottomSheet.show(
             AppBottomSheetMessage(
                 message = message,
-                leftButton = stringResource(Res.string.try_again),
-                rightButton = stringResource(Res.string.exit),
-                onLeftClick = remember {
+                positive = stringResource(Res.string.try_again),
+                negative = stringResource(Res.string.exit),
+                onPositive = remember {
                     {
                         bottomSheet.hide()
                         viewModel.checkUpdate()
                     }
                 },
-                onRightClick = remember {
+                onNegative = remember {
                     {
                         // The application exit is requested before the sheet is hidden.
                         exitApplication()
@@ -198,15 +201,15 @@ data object SplashScreen : Screen {
         bottomSheet.show(
             AppBottomSheetMessage(
                 message = message,
-                leftButton = stringResource(Res.string.try_again),
-                rightButton = stringResource(Res.string.as_guest),
-                onLeftClick = remember {
+                positive = stringResource(Res.string.try_again),
+                negative = stringResource(Res.string.as_guest),
+                onPositive = remember {
                     {
                         bottomSheet.hide()
                         viewModel.checkLastLogin()
                     }
                 },
-                onRightClick = remember {
+                onNegative = remember {
                     {
                         bottomSheet.hide()
                         // The account is signed out before MainScreen opens, so the user continues

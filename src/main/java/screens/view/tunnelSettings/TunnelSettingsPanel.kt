@@ -335,7 +335,7 @@ fun TunnelSettingsPanel(
                                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
                                 icon = Icons.Default.Add,
                                 iconModifier = Modifier.size(16.dp),
-                                iconTint = jetBlack
+                                iconColor = jetBlack
                             )
 
                             // Clearing empties the stored list at once, with no confirmation.
@@ -354,7 +354,7 @@ fun TunnelSettingsPanel(
                                 contentPadding = PaddingValues(horizontal = 10.dp, vertical = 4.dp),
                                 icon = Icons.Default.Close,
                                 iconModifier = Modifier.size(16.dp),
-                                iconTint = jetBlack
+                                iconColor = jetBlack
                             )
                         }
                     }

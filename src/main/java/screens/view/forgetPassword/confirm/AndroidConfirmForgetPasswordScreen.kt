@@ -216,14 +216,13 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                     // viewModel.confirmCode, which is also the value shown, so the
                                     // field has no local state.
                                     OtpViewDashedLine(
-                                        text = this@AndroidConfirmForgetPasswordScreen.viewModel.confirmCode.value,
-                                        enabled = true,
+                                        otpText = this@AndroidConfirmForgetPasswordScreen.viewModel.confirmCode.value,
                                         otpCount = 4,
-                                        isPassword = false,
-                                        style = TextStyle(fontWeight = FontWeight.Bold),
-                                        fontSize = 16.sp,
-                                        color = white,
-                                        onUpdateText = { text: String ->
+                                        showOtp = true,
+                                        textStyle = TextStyle(fontWeight = FontWeight.Bold),
+                                        textSize = 16.sp,
+                                        textColor = white,
+                                        onOtpTextChange = { text: String ->
                                             this@AndroidConfirmForgetPasswordScreen.viewModel.confirmCode.value = text
                                         },
                                     )
@@ -277,7 +276,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                 onValueChange = { newText: String ->
                                     this@AndroidConfirmForgetPasswordScreen.viewModel.newPassword.value = newText
                                 },
-                                hint = stringResource(Res.string.password),
+                                label = stringResource(Res.string.password),
                                 isError = this@AndroidConfirmForgetPasswordScreen.viewModel.newPassword.value.length < 6,
                             )
                             AppSpacerV(10.dp)
@@ -285,7 +284,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                 modifier = Modifier.fillMaxWidth().height(50.dp),
                                 text = stringResource(Res.string.update),
                                 enabled = this@AndroidConfirmForgetPasswordScreen.viewModel.newPassword.value.length >= 6,
-                                textStyle = AppTheme.typography.labelLarge,
+                                style = AppTheme.typography.labelLarge,
                                 onClick = {
                                     this@AndroidConfirmForgetPasswordScreen.viewModel.confirmed()
                                 },
@@ -320,7 +319,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
             }
             // Last child of the outer Box, so the loading layer draws above the whole form.
             AppLoading(
-                isLoading = this@AndroidConfirmForgetPasswordScreen.viewModel.progress.value,
+                loading = this@AndroidConfirmForgetPasswordScreen.viewModel.progress.value,
             )
         }
     }

@@ -192,13 +192,12 @@ class ConfirmForgetPasswordScreen(
                                 ) {
                                     //confirm code
                                     OtpViewDashedLine(
-                                        value = viewModel.confirmCode.value,
-                                        enabled = true,
+                                        otpText = viewModel.confirmCode.value,
                                         otpCount = 4,
-                                        isError = false,
-                                        onValueChange = { viewModel.confirmCode.value = it },
+                                        showError = false,
+                                        onOtpTextChange = { viewModel.confirmCode.value = it },
                                         textColor = white,
-                                        fontSize = 16.sp,
+                                        textSize = 16.sp,
                                         textStyle = TextStyle(fontWeight = FontWeight.Bold)
                                     )
                                 }
@@ -257,7 +256,7 @@ class ConfirmForgetPasswordScreen(
                                 onClick = {
                                     viewModel.confirmed()
                                 },
-                                textStyle = AppTheme.typography.labelLarge,
+                                style = AppTheme.typography.labelLarge,
                                 enabled = viewModel.newPassword.value.length >= 6
                             )
 
