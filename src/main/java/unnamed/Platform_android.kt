@@ -34,31 +34,42 @@ import utils.ServiceMainState
  */
 var wireguardConfigDto: ResponseWireguardConfigDto? = null
 
-actual fun getPlatform(): Platform = AndroidPlatform()
+fun getPlatform(): Platform = AndroidPlatform()
+
+/**
+ * Version code and name of the installed package, as the manifest gives them.
+ */
+class AndroidPlatform : Platform {
+    private val packageInfo = AndroidApp.context.packageManager.getPackageInfo(AndroidApp.context.packageName, 0)
+    override val type: PlatformType = PlatformType.Android
+    override val versionCode: Int = packageInfo.versionCode
+    override val versionName: String = packageInfo.versionName.orEmpty()
+}
+
 @Composable
-actual fun openUrl(url: String) {
+fun openUrl(url: String) {
     // Starting from the current activity rather than the application context keeps the new screen
     // in the app's own task.
     AndroidApp.currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
 
-actual fun openWebUrl(url: String) {
+fun openWebUrl(url: String) {
     AndroidApp.currentActivity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 }
 
-actual fun exitApplication() {
+fun exitApplication() {
     // Kills this process at once, so no lifecycle callbacks or pending writes get a chance to run.
     Process.killProcess(Process.myPid())
 }
 
 @Composable
-actual fun handleBackPress(onBackPressed: () -> Unit) {
+fun handleBackPress(onBackPressed: () -> Unit) {
     // With enabled set to false this handler never intercepts, so onBackPressed is not called and
     // back keeps its default behaviour.
     BackHandler(onBack = onBackPressed, enabled = false)
 }
 
-actual fun connectDisconnectDns() {
+fun connectDisconnectDns() {
     val currentActivity = AndroidApp.currentActivity
     // Does nothing unless the current activity is MainActivity.
     if (currentActivity is MainActivity) {
@@ -66,18 +77,18 @@ actual fun connectDisconnectDns() {
     }
 }
 
-actual fun deactiveDns() {
+fun deactiveDns() {
     val currentActivity = AndroidApp.currentActivity
     if (currentActivity is MainActivity) {
         currentActivity.deactiveDns()
     }
 }
 
-actual fun getDnsState(): ServiceMainState {
+fun getDnsState(): ServiceMainState {
     val dnsState: ServiceMainState
     val currentActivity = AndroidApp.currentActivity
     return if (currentActivity is MainActivity) {
-        dnsState = currentActivity.dnsState
+        dnsState = currentActivity.getDnsState()
         dnsState
     } else {
         // Any activity other than MainActivity is reported as Disconnected.
@@ -85,27 +96,27 @@ actual fun getDnsState(): ServiceMainState {
     }
 }
 
-actual fun disconnectVpn() {
+fun disconnectVpn() {
     val currentActivity = AndroidApp.currentActivity
     if (currentActivity is MainActivity) {
         currentActivity.disconnectVpn()
     }
 }
 
-actual fun getPublicIp(): String = "1.1.1.1"
+fun getPublicIp(): String = "1.1.1.1"
 
-actual fun putPreferences(
+fun putPreferences(
     key: String,
-    value: String,
+    value: String?,
 ) {
     AndroidPreferences(AndroidApp.context).putString(key, value)
 }
 
-actual fun getPreferences(key: String): String = AndroidPreferences(AndroidApp.context).getString(key)
+fun getPreferences(key: String): String? = AndroidPreferences(AndroidApp.context).getString(key)
 
-actual fun provideToast(): ToastApp = AndroidToast(AndroidApp.context)
+fun provideToast(): ToastApp = AndroidToast(AndroidApp.context)
 
-actual fun connectVpn(
+fun connectVpn(
     config: ResponseWireguardConfigDto?,
     tunMode: Boolean,
     tunnelSettingsDto: TunnelSettingsDto
@@ -118,7 +129,7 @@ actual fun connectVpn(
     }
 }
 
-actual fun connectDisconnectVpn() {
+fun connectDisconnectVpn() {
     val currentActivity = AndroidApp.currentActivity
     if (currentActivity is MainActivity) {
         currentActivity.lunchVpn()
@@ -128,37 +139,37 @@ actual fun connectDisconnectVpn() {
 /**
  * The callback is invoked exactly once, synchronously, before this returns.
  */
-actual fun getVpnState(response: (ServiceMainState) -> Unit) {
+fun getVpnState(response: (ServiceMainState) -> Unit) {
     val currentActivity = AndroidApp.currentActivity
     if (currentActivity is MainActivity) {
-        response(currentActivity.vpnState)
+        response(currentActivity.getVpnState())
     } else {
         response(ServiceMainState.Disconnected)
     }
 }
 
 @Composable
-actual fun getPrimaryFont(): FontFamily = FontFamily(Font(Res.font.robotoMedium))
+fun getPrimaryFont(): FontFamily = FontFamily(Font(Res.font.robotoMedium))
 
 @Composable
-actual fun getPrimaryRegularFont(): FontFamily = FontFamily(Font(Res.font.robotoRegular))
+fun getPrimaryRegularFont(): FontFamily = FontFamily(Font(Res.font.robotoRegular))
 
 @Composable
-actual fun getFarsiPrimaryFont(): FontFamily = FontFamily(Font(Res.font.kalameh))
+fun getFarsiPrimaryFont(): FontFamily = FontFamily(Font(Res.font.kalameh))
 
 @Composable
-actual fun getSecondaryFont(): FontFamily = FontFamily(Font(Res.font.gothic))
+fun getSecondaryFont(): FontFamily = FontFamily(Font(Res.font.gothic))
 
 @Composable
-actual fun getGothicMediumFont(): FontFamily = FontFamily(Font(Res.font.gothicMedium))
+fun getGothicMediumFont(): FontFamily = FontFamily(Font(Res.font.gothicMedium))
 
-actual suspend fun getPing(ip: String): Long = PingUtil.getPing(ip)
+suspend fun getPing(ip: String): Long = PingUtil.getPing(ip)
 
-actual fun checkRunAsAdmin(): Boolean = true
+fun checkRunAsAdmin(): Boolean = true
 
-actual fun execute(command: String) {
+fun execute(command: String) {
 }
 
-actual fun flushDnsCommand() {}
+fun flushDnsCommand() {}
 
-actual fun isVpncmdAvailable(): Boolean = true
+fun isVpncmdAvailable(): Boolean = true

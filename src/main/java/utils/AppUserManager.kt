@@ -42,7 +42,7 @@ object AppUserManager {
         putPreferences(refreshToken, data.refreshToken)
     }
 
-    fun getToken(): ResponseJwtDto {
+    val token: ResponseJwtDto get() {
         return ResponseJwtDto(
             accessToken = getPreferences(accessToken),
             refreshToken = getPreferences(refreshToken)
@@ -124,7 +124,7 @@ object AppUserManager {
 
                 val request: HttpRequestBuilder = HttpRequestBuilder().apply {
                     url("https://api.service.example/v1/auth/refreshToken")
-                    val jw = getToken()
+                    val jw = token
                     val model = RequestRefreshTokenDto(jw.refreshToken)
                     setBody(model)
                     method = HttpMethod.Post

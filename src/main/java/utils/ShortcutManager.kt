@@ -46,7 +46,7 @@ object ShortcutManager {
 
         val shortcutWireGuardLabel: String
         val shortcutWireGuardAction: String
-        if (WireGuardService.isActivated()) {
+        if (WireGuardService.isActivated) {
             shortcutWireGuardLabel = context.getString(R.string.shortcut_deactivate_wireguard)
             // These WireGuard actions have no service suffix, unlike the DNS ones; MainActivity
             // must match these exact strings.

@@ -49,7 +49,7 @@ class StatusBarBroadcastReceiver : BroadcastReceiver() {
                     // collapsePanels is reached through reflection, so it may be missing or
                     // refused on some devices.
                     val statusBarService = context.getSystemService("statusbar")
-                    val collapseMethod = statusBarService.javaClass.getMethod("collapsePanels")
+                    val collapseMethod = statusBarService!!.javaClass.getMethod("collapsePanels")
                     collapseMethod.invoke(statusBarService)
                 } catch (e: Exception) {
                     // Collapsing the status bar is best-effort; failures are ignored.

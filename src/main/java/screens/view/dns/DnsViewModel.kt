@@ -14,7 +14,7 @@ import screens.view.BaseViewModel
 import unnamed.PlatformType
 import unnamed.connectDisconnectDns
 import unnamed.disconnectVpn
-import unnamed.dnsState
+import unnamed.getDnsState
 import unnamed.flushDnsCommand
 import utils.AppToast
 import utils.ServiceMainState
@@ -28,7 +28,7 @@ class DnsViewModel : BaseViewModel() {
         scope.launch {
             // Seeds the state from the current dnsState; later changes arrive only through the
             // event bus below.
-            serviceState.value = dnsState
+            serviceState.value = getDnsState()
         }
         scope.launch {
             EventBus.events.collectLatest {

@@ -14,15 +14,15 @@ import utils.AppToast
 class MoreViewModel(
     private val repository: MainRepository
 ) : BaseViewModel() {
-    var socialList: MutableState<List<ResponseSocialsDto>> = mutableStateOf(listOf())
+    var socialList: MutableState<List<ResponseSocialsDto>?> = mutableStateOf(listOf())
 
     fun init() {
         // Socials already cached in AppStoreData are reused, and only a null cache triggers a
         // repository fetch.
-        if (AppStoreData.socials != null) {
-            getScope().launch {
+        if (AppStoreData.getSocials() != null) {
+            scope.launch {
                 delay(10)
-                socialList.value = AppStoreData.socials!!
+                socialList.value = AppStoreData.getSocials()!!
             }
         } else {
             this.getSocials()
@@ -30,13 +30,13 @@ class MoreViewModel(
     }
 
     private fun getSocials() {
-        getScope().launch {
+        scope.launch {
             delay(10)
             val flow = repository.getSocials()
             flow.collect {
                 when (it) {
                     is ResultModel.Success -> {
-                        getScope().launch {
+                        scope.launch {
                             // Caching the list here lets the next init call skip the repository
                             // request.
                             AppStoreData.storeSocials(it.data)
@@ -47,7 +47,7 @@ class MoreViewModel(
                     is ResultModel.Loading -> {
                         // Loading results turn the shared progress indicator on and off through
                         // their show flag.
-                        getProgress().value = it.show
+                        progress.value = it.show
                     }
 
                     is ResultModel.Error -> {

@@ -22,9 +22,9 @@ import utils.AppUserManager
  */
 class ProfileViewModel(private val repository: MainRepository) : BaseViewModel() {
 
-    var username = mutableStateOf<String>("")
-    var firstName = mutableStateOf<String>("")
-    var lastName = mutableStateOf<String>("")
+    var username = mutableStateOf<String?>("")
+    var firstName = mutableStateOf<String?>("")
+    var lastName = mutableStateOf<String?>("")
 
 
     fun init() {

@@ -6,7 +6,7 @@ import data.model.ResponseUpdateDto
  * Sealed, so a when expression over these states must cover every subclass here; adding one makes
  * existing exhaustive whens fail to compile.
  */
-internal sealed class SplashUiState {
+sealed class SplashUiState {
     data class Error(
         val error: String?,
         val retry: Int,

@@ -43,6 +43,7 @@ class SplashViewModel(
                     is ResultModel.Error -> {
                         _uiState.emit(SplashUiState.Error(it.error.toString(), retry))
                     }
+                    is ResultModel.Loading -> Unit
                     is ResultModel.Success -> {
                         // No update data skips both the version check and the auto-login check.
                         if (it.data == null) {
@@ -66,6 +67,7 @@ class SplashViewModel(
                         is ResultModel.Error -> {
                             _uiState.emit(SplashUiState.FailedLogin("Auto login failed", retry))
                         }
+                        is ResultModel.Loading -> Unit
                         is ResultModel.Success -> {
                             // A null result is treated the same as false.
                             if (it.data == null || !it.data) {

@@ -6,7 +6,7 @@ import android.net.VpnService
 import android.os.Build
 import com.example.radarpro.services.wireguard.WireGuardUtil
 import org.dustcorps.melrefen.R
-import unnamed.getWireguardConfigDto
+import unnamed.wireguardConfigDto
 import utils.NotificationUtil
 import utils.ServiceMainState
 
@@ -40,7 +40,7 @@ class WireGuardService: VpnService(), Runnable {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_ACTIVATE -> {
-                val notificationBuilder = notification.buildVpn(resources.getString(R.string.notice_activated),"Server: ${getWireguardConfigDto()?.server?.location}")
+                val notificationBuilder = notification.buildVpn(resources.getString(R.string.notice_activated),"Server: ${wireguardConfigDto?.server?.location}")
                 // The three-argument startForeground with a service type exists only from API 29
                 // (Q).
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){

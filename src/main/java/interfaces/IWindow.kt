@@ -1,0 +1,7 @@
+package interfaces
+
+interface IWindow {
+    fun setVisible(visible: Boolean)
+
+    fun dispose()
+}
