@@ -1,10 +1,11 @@
 package remote
 
 object ClientConfigs {
-    private const val BASE_URL = "https://api.vpnapp.example/v1"
+    // The system property melrefen.api points the app at another backend (e.g. a local one).
+    private val BASE_URL = System.getProperty("melrefen.api", "https://api.vpnapp.example/v1")
     /**
      * Both URLs follow BASE_URL; SERVER_URL is the same base with "/user" appended.
      */
-    const val SERVER_BASE_URL = BASE_URL
-    const val SERVER_URL = "$BASE_URL/user"
+    val SERVER_BASE_URL = BASE_URL
+    val SERVER_URL = "$BASE_URL/user"
 }

@@ -52,8 +52,8 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
     /**
      * User, server and account endpoints go under url. The auth endpoints go under baseUrl.
      */
-    private val url = "https://api.app.example/v1/user"
-    private val baseUrl = "https://api.app.example/v1"
+    private val url = ClientConfigs.SERVER_URL
+    private val baseUrl = ClientConfigs.SERVER_BASE_URL
 
     override suspend fun login(model: RequestLoginDto): Flow<ResultModel<ResponseJwtDto>> = flow {
         // Loading(true) is emitted first, and Loading(false) is emitted on both the success and

@@ -21,6 +21,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import remote.ClientConfigs
 import unnamed.getPreferences
 import unnamed.putPreferences
 
@@ -123,7 +124,7 @@ object AppUserManager {
                 }
 
                 val request: HttpRequestBuilder = HttpRequestBuilder().apply {
-                    url("https://api.service.example/v1/auth/refreshToken")
+                    url("${ClientConfigs.SERVER_BASE_URL}/auth/refreshToken")
                     val jw = token
                     val model = RequestRefreshTokenDto(jw.refreshToken)
                     setBody(model)
