@@ -133,9 +133,10 @@ class WireGuardUtil(private val context: Context) {
                 addLog("WireGuard ->start ping")
                 // Try up to five pings before treating the tunnel as unreachable
                 var ping = -1L
-                // A result of -1 means that attempt got no reply.
+                // A result of -1 means that attempt got no reply. The system property melrefen.ping
+                // names another host to check.
                 for (i in 1..5) {
-                    ping = PingUtil.getPing("google.com")
+                    ping = PingUtil.getPing(System.getProperty("melrefen.ping", "google.com"))
                     if (ping != -1L) {
                         break
                     }
