@@ -41,7 +41,12 @@ abstract class AppTestBase {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun before() = beforeStart(api)
+        override fun before() {
+            api.currentVersion = 100
+            api.minVersion = 100
+            api.link = null
+            beforeStart(api)
+        }
         override fun after() {
             stopKoin()
         }
