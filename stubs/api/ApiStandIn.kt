@@ -35,7 +35,8 @@ import java.util.UUID
 /**
  * Start with `ApiStandIn().start()`, hand [baseUrl] to the app (system property `melrefen.api`),
  * [stop] at the end. [currentVersion], [minVersion] and [link] answer checkUpdate and may be
- * changed while it runs; a null link answers `<baseUrl>/download/<platform>`.
+ * changed while it runs; a null link answers `<baseUrl>/download/<platform>`. With [brokenUpdate]
+ * set, checkUpdate answers a body that is not JSON, as a broken gateway would.
  */
 class ApiStandIn(
     dataFile: File = File("stubs/api/servers.json"),
@@ -43,6 +44,8 @@ class ApiStandIn(
     @Volatile var minVersion: Int = 1,
     @Volatile var link: String? = null,
 ) {
+    @Volatile var brokenUpdate = false
+
     private class User(val id: String, val username: String, var password: String,
                        var firstname: String?, var lastname: String?, val createDate: String) {
         var confirmed = false
@@ -214,7 +217,8 @@ class ApiStandIn(
     }
 
     private fun checkUpdate(platform: String): Reply =
-        ok(ResponseUpdateDto("update-$platform", currentVersion, minVersion, link ?: "$baseUrl/download/$platform", platform))
+        if (brokenUpdate) Reply(502, "<html>Bad Gateway</html>".toByteArray(), "text/html")
+        else ok(ResponseUpdateDto("update-$platform", currentVersion, minVersion, link ?: "$baseUrl/download/$platform", platform))
 
     private fun getAccount(user: User, serverId: String?): Reply {
         if (serverId.isNullOrEmpty()) throw Fail(400, "serverId is required")
