@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,8 +83,10 @@ data object AndroidSplashScreen : Screen {
                 )
             }
 
-            is SplashUiState.Error -> showError(state.error.toString())
-            is SplashUiState.FailedLogin -> showRetryLogin(state.error.toString())
+            // Keyed on the state (it carries the attempt number), so a repeated failure with the
+            // same message shows its sheet again instead of being skipped.
+            is SplashUiState.Error -> key(state) { showError(state.error.toString()) }
+            is SplashUiState.FailedLogin -> key(state) { showRetryLogin(state.error.toString()) }
         }
     }
 

@@ -34,8 +34,8 @@ class SplashViewModel(
     }
     
     fun checkUpdate() {
-        // Counted before each request and never reset here, so Error and FailedLogin carry the
-        // attempt number, starting at 1.
+        // Counted before each request (here and in checkLastLogin) and never reset, so each Error
+        // and FailedLogin carries a new attempt number and the screen shows a repeated failure.
         retry++
         scope.launch {
             repository.checkUpdate(platform.type.title).collect {
@@ -61,6 +61,7 @@ class SplashViewModel(
                 _uiState.emit(SplashUiState.GoToMain)
             }
         } else {
+            retry++
             scope.launch {
                 repository.checkLogin(platform.type.title).collect {
                     when (it) {

@@ -1,0 +1,128 @@
+package com.example.radarpro
+
+import android.content.Intent
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import data.model.ResponseJwtDto
+import event_bus.Event
+import event_bus.EventBus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TestName
+import org.robolectric.Shadows.shadowOf
+import stubs.api.ApiStandIn
+import utils.AppUserManager
+import java.util.UUID
+
+/**
+ * Jobs 1, 2 and 7: the splash's update check and auto-login against the stand-in backend, and the
+ * try-again sheet when the update check fails.
+ */
+class StartJobsTest : AppTestBase() {
+    /** Outermost, so beforeStart knows which test it starts. */
+    @get:Rule(order = Int.MIN_VALUE)
+    val name = TestName()
+
+    private val email = "start-${UUID.randomUUID()}@example.com"
+    private val link = "http://127.0.0.1/download/melrefen.apk"
+    private val events = mutableListOf<Event>()
+    private val listening = CoroutineScope(Dispatchers.Default)
+
+    override fun beforeStart(api: ApiStandIn) {
+        EventBus.subscribe(listening) { synchronized(events) { events += it } }
+        when (name.methodName) {
+            "optionalUpdateContinuesToMain" -> api.currentVersion = 101
+            "forcedUpdateOpensLink" -> {
+                api.currentVersion = 101
+                api.minVersion = 101
+                api.link = link
+            }
+            "savedTokenSignsIn" -> {
+                api.addUser(email, "secret1")
+                AppUserManager.saveToken(api.issueTokens(email))
+            }
+            "refusedTokenOffersGuest" ->
+                AppUserManager.saveToken(ResponseJwtDto("never-issued", "never-issued"))
+            "failedUpdateCheckOffersTryAgain" -> api.brokenUpdate = true
+        }
+    }
+
+    @After
+    fun tidy() {
+        api.brokenUpdate = false
+        listening.cancel()
+    }
+
+    @Test
+    fun startOpensMainScreen() {
+        waitFor("PLUS", seconds = 60)
+        waitFor("DNS")
+        waitFor("DISCONNECTED")
+        assertFalse(loginPosted())
+    }
+
+    @Test
+    fun optionalUpdateContinuesToMain() {
+        waitFor("Update application", seconds = 60)
+        assertFalse("(Force)" in texts().joinToString())
+        compose.onNodeWithText("Continue").performClick()
+        waitFor("PLUS")
+    }
+
+    @Test
+    fun forcedUpdateOpensLink() {
+        waitFor("Update application (Force)", seconds = 60)
+        assertTrue(compose.onAllNodesWithText("Continue").fetchSemanticsNodes().isEmpty())
+        compose.onNodeWithText("Update").performClick()
+        repeat(10) { step() }
+        val started = shadowOf(compose.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals(link, started.dataString)
+    }
+
+    @Test
+    fun savedTokenSignsIn() {
+        waitFor("PLUS", seconds = 60)
+        repeat(10) { step() }
+        assertTrue(loginPosted())
+        assertTrue(AppUserManager.isToken())
+    }
+
+    @Test
+    fun refusedTokenOffersGuest() {
+        waitFor("As guest", seconds = 60)
+        // Trying again with the same refused token asks again (by then the old sheet is hidden or
+        // replaced).
+        compose.onNodeWithText("Try again").performClick()
+        repeat(10) { step() }
+        waitFor("As guest")
+        compose.onNodeWithText("As guest").performClick()
+        waitFor("PLUS")
+        repeat(10) { step() }
+        assertFalse(AppUserManager.isToken())
+        assertTrue(loginPosted())
+    }
+
+    @Test
+    fun failedUpdateCheckOffersTryAgain() {
+        waitFor("Try again", seconds = 60)
+        waitFor("Exit")
+        // Failing again asks again (by then the old sheet is hidden or replaced).
+        compose.onNodeWithText("Try again").performClick()
+        repeat(10) { step() }
+        waitFor("Try again")
+        api.brokenUpdate = false
+        compose.onNodeWithText("Try again").performClick()
+        waitFor("PLUS", seconds = 60)
+    }
+
+    private fun loginPosted() = synchronized(events) { Event.UpdateLoginUser in events }
+}
