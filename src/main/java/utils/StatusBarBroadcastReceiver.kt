@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.example.radarpro.MainActivity
-import com.example.radarpro.services.dns.DnsUtil
-import com.example.radarpro.services.wireguard.WireGuardUtil
+import unnamed.deactiveDns
+import unnamed.disconnectVpn
 
 class StatusBarBroadcastReceiver : BroadcastReceiver() {
     companion object {
@@ -21,22 +21,17 @@ class StatusBarBroadcastReceiver : BroadcastReceiver() {
             "com.example.radarpro.utils.StatusBarBroadcastReceiver.STATUS_BAR_BTN_SETTINGS_CLICK_ACTION"
     }
 
-    lateinit var dnsUtil: DnsUtil
-    lateinit var wireGuardUtil: WireGuardUtil
-
     override fun onReceive(context: Context, intent: Intent) {
-        // Both utils are built fresh from the incoming context on every broadcast.
-        dnsUtil = DnsUtil(context)
-        wireGuardUtil = WireGuardUtil(context)
-
         Log.i("StatusBarBroadcast", intent.action.toString())
         when (intent.action) {
+            // Both stop the service through the running MainActivity, whose utils hold the tunnel
+            // and the screens' state.
             VPN_DEACTIVATE_CLICK_ACTION -> {
-                wireGuardUtil.deactivate()
+                disconnectVpn()
             }
 
             DNS_DEACTIVATE_CLICK_ACTION -> {
-                dnsUtil.deactivate()
+                deactiveDns()
             }
 
             STATUS_BAR_BTN_SETTINGS_CLICK_ACTION -> {

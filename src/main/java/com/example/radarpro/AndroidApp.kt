@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import com.example.radarpro.services.wireguard.WireGuardUtil
 import di.initKoin
 import unnamed.deactiveDns
 import unnamed.disconnectVpn
@@ -19,6 +20,12 @@ class AndroidApp : Application() {
         lateinit var context: Context
             private set
     }
+
+    /**
+     * One tunnel util for the app, so that every MainActivity (a launcher shortcut starts a new one)
+     * reaches the tunnel that is up.
+     */
+    val vpnUtil by lazy { WireGuardUtil(this) }
 
     override fun onCreate() {
         super.onCreate()

@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.example.radarpro.service.dns.DnsService
 import com.example.radarpro.service.vpn.service.SoftEtherVpnService
+import com.example.radarpro.service.wireguard.WireGuardService
 import com.example.radarpro.services.dns.DnsUtil
 import com.example.radarpro.services.wireguard.WireGuardUtil
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +64,13 @@ class MainActivity : ComponentActivity() {
         }
         // Every lunch, deactive and get method reads these. Calling one before this point throws.
         dnsUtil = DnsUtil(applicationContext)
-        vpnUtil = WireGuardUtil(applicationContext)
+        vpnUtil = (application as AndroidApp).vpnUtil
+        // A launcher shortcut (utils.ShortcutManager) starts this activity with the action of the
+        // service to toggle.
+        when (intent?.action) {
+            WireGuardService.ACTION_ACTIVATE, WireGuardService.ACTION_DEACTIVATE -> lunchVpn()
+            DnsService.ACTION_ACTIVATE_DNS, DnsService.ACTION_DEACTIVATE_DNS -> lunchDns()
+        }
     }
     /**
      * Toggles DNS. The returned flow reflects the current state and does not wait for the toggle

@@ -84,9 +84,8 @@ class MelreFenViewModel(
                         }
                         if (serviceState.value == ServiceMainState.Connected) {
                             serverSelectEnable.value = false
-                            // Indexes servers in its current order; checkAccount re-sorts that
-                            // list by load for "Auto", so the same index can name a different
-                            // server than after loading.
+                            // checkAccount records the index in servers' order at the time of
+                            // connecting; a refresh before this event re-sorts the list.
                             connectedServer.value = servers?.get(selectedServerIndex.value)
                         }
                         if (serviceState.value == ServiceMainState.Connecting) {
@@ -210,8 +209,8 @@ class MelreFenViewModel(
                 // Cannot fail: the loop above added a category for every server's category id,
                 // including a null id.
                 val serverCategory = serverCategoryList.value.first { it.id == server.categoryId }
-                if (serverCategory.servers.none { it.id == server.ip }) {
-                    serverCategory.servers = serverCategory.servers.plus(
+                if (serverCategory.servers.none { it.id == server.id }) {
+                    val servers = serverCategory.servers.plus(
                         ServerSlim(
                             id = server.id,
                             categoryId = server.categoryId,
@@ -223,6 +222,9 @@ class MelreFenViewModel(
                             loadPercentage = server.loadPercentage
                         )
                     )
+                    // A copy in a new list: the sheet shows a category's servers again only when
+                    // the state's value changes, so one opened before the pings end fills in.
+                    serverCategoryList.value = serverCategoryList.value.map { if (it === serverCategory) it.copy(servers = servers) else it }
                 }
             }
         }
@@ -277,6 +279,7 @@ class MelreFenViewModel(
             }
             // No matching server ends the attempt without a toast or a state change.
             server ?: return@launch
+            selectedServerIndex.value = servers!!.indexOf(server)
 
             connect(server)
         }
@@ -304,8 +307,8 @@ class MelreFenViewModel(
                 checkAccount()
             }
         }else {
-            disconnect()
             serviceState.value = ServiceMainState.Disconnected
+            disconnect()
         }
 
     }
@@ -320,8 +323,8 @@ class MelreFenViewModel(
     }
 
     private fun disconnect() {
-        // Posted before serviceState is reset in vpnLunch, so listeners receive the state held at
-        // the moment of disconnecting.
+        // Posted after vpnLunch sets Disconnected: the bus delivers asynchronously, so posting the
+        // state held before could arrive after the util's Disconnected and show Connected again.
         EventBus.post(Event.VpnServiceState(serviceState.value))
         disconnectVpn()
     }

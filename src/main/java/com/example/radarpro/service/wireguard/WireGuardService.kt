@@ -4,11 +4,11 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.net.VpnService
 import android.os.Build
-import com.example.radarpro.services.wireguard.WireGuardUtil
 import org.dustcorps.melrefen.R
 import unnamed.wireguardConfigDto
 import utils.NotificationUtil
 import utils.ServiceMainState
+import utils.ShortcutManager
 
 class WireGuardService: VpnService(), Runnable {
     companion object {
@@ -30,7 +30,6 @@ class WireGuardService: VpnService(), Runnable {
     private var mThread: Thread? = null
     private var running = false
     lateinit var notification: NotificationUtil
-    lateinit var wireGuardUtil: WireGuardUtil
 
     override fun onCreate() {
         super.onCreate()
@@ -74,7 +73,7 @@ class WireGuardService: VpnService(), Runnable {
         running = true
         mThread!!.start()
 
-        wireGuardUtil.updateShortcut()
+        ShortcutManager.update(this)
     }
 
     private fun stopThread() {
@@ -88,7 +87,7 @@ class WireGuardService: VpnService(), Runnable {
             }
 
             notification.cancel()
-            wireGuardUtil.updateShortcut()
+            ShortcutManager.update(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,0 +1,241 @@
+package com.example.radarpro
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.core.content.pm.ShortcutManagerCompat
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.example.radarpro.service.wireguard.WireGuardService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
+import stubs.api.ApiStandIn
+import utils.AppUserManager
+import utils.StatusBarBroadcastReceiver
+import java.util.UUID
+
+/** Jobs 8, 9, 11 (VPN) and 12 (VPN): servers, the WireGuard VPN, its notification and shortcut. */
+class VpnJobsTest : AppTestBase() {
+    private val app get() = ApplicationProvider.getApplicationContext<AndroidApp>()
+
+    override fun beforeStart(api: ApiStandIn) {
+        val email = "vpn-${UUID.randomUUID()}@example.org"
+        api.addUser(email, "secret1")
+        AppUserManager.saveToken(api.issueTokens(email))
+    }
+
+    @Test
+    fun serversAreLoadedPingedGroupedOrderedRefreshedAndPicked() {
+        waitFor("DISCONNECTED", 60)
+        click("Auto")
+        waitFor("France")
+        assertEquals(listOf("Netherlands", "Germany", "France"), texts().filter { it in COUNTRIES })
+        click("Germany")
+        waitFor("Frankfurt")
+        assertEquals(listOf("Berlin", "Frankfurt"), germanServers())
+        assertTrue(texts().filter { it.startsWith("Ping : ") }.none { it == "Ping : -1ms" })
+
+        orderBy("Server load")
+        assertEquals(listOf("Frankfurt", "Berlin"), germanServers())
+        orderBy("Ping")
+        val pings = texts().filter { it.startsWith("Ping : ") }.map { it.removePrefix("Ping : ").removeSuffix("ms").toInt() }
+        assertEquals(pings.sorted(), pings)
+        orderBy("Server load")
+
+        // Refresh loads the list again, in location order (not the load order shown before), with
+        // all categories closed.
+        click("Refresh")
+        waitFor("Order by: Name")
+        waitFor("France")
+        click("Germany")
+        waitFor("Frankfurt")
+        assertEquals(listOf("Berlin", "Frankfurt"), germanServers())
+
+        click("Berlin")
+        repeat(10) { step() }
+        assertTrue("Auto select" !in texts())
+        assertTrue("Berlin" in texts())
+
+        click("Berlin")
+        click("Auto select")
+        repeat(10) { step() }
+        assertTrue("Auto select" !in texts())
+        assertTrue("Auto" in texts())
+    }
+
+    @Test
+    fun powerButtonConnectsToThePickedServerAndDisconnects() {
+        waitFor("DISCONNECTED", 60)
+        pick("Germany", "Berlin")
+        val service = connect()
+        until { shows("CONNECTED") }
+        assertEquals("Server: Berlin", vpnNotification()?.extras?.getString(Notification.EXTRA_TEXT))
+
+        powerButton().performClick()
+        stopRequestedService(service)
+        waitFor("DISCONNECTED")
+        // The bus delivers the disconnect's events later; none of them may show Connected again.
+        repeat(10) { step() }
+        assertTrue("DISCONNECTED" in texts())
+        assertEquals(null, vpnNotification())
+    }
+
+    @Test
+    fun signedOutPowerButtonAsksToSignIn() {
+        waitFor("DISCONNECTED", 60)
+        AppUserManager.clearToken()
+        powerButton().performClick()
+        waitFor("Log in or create account")
+        assertEquals("Please login to your account.", ShadowToast.getTextOfLatestToast())
+        assertTrue(shadowOf(app).allStartedServices.isEmpty())
+    }
+
+    @Test
+    fun notificationDeactivateStopsTheVpnConnectedToTheLeastLoaded() {
+        waitFor("DISCONNECTED", 60)
+        assertTrue("Auto" in texts())
+        val service = connect()
+        until { shows("CONNECTED") }
+        val notification = vpnNotification()!!
+        assertEquals("Server: Amsterdam", notification.extras.getString(Notification.EXTRA_TEXT))
+
+        val deactivate = notification.actions.single { it.title == "Deactivate" }
+        assertEquals(StatusBarBroadcastReceiver.VPN_DEACTIVATE_CLICK_ACTION, shadowOf(deactivate.actionIntent).savedIntent.action)
+        deactivate.actionIntent.send()
+        stopRequestedService(service)
+        waitFor("DISCONNECTED")
+        assertEquals(null, vpnNotification())
+        assertEquals("ACTION_ACTIVATE", vpnShortcut().intent.action)
+
+        // The app knows the tunnel is down: the power button connects again.
+        serviceThreadEnded()
+        val again = connect(askConsent = false)
+        until { shows("CONNECTED") }
+        again.destroy()
+    }
+
+    @Test
+    fun launcherShortcutFollowsTheVpnAndToggles() {
+        waitFor("DISCONNECTED", 60)
+        val first = connect()
+        until { shows("CONNECTED") }
+        var shortcut = vpnShortcut()
+        assertEquals("Deactivate VPN", shortcut.shortLabel)
+        assertEquals("ACTION_DEACTIVATE", shortcut.intent.action)
+
+        // The launcher starts MainActivity with the shortcut's intent.
+        ActivityScenario.launch<MainActivity>(shortcut.intent).use {
+            stopRequestedService(first)
+            until { !shows("CONNECTED") }
+            shortcut = vpnShortcut()
+            assertEquals("Activate VPN", shortcut.shortLabel)
+            assertEquals("ACTION_ACTIVATE", shortcut.intent.action)
+            assertEquals(null, vpnNotification())
+            serviceThreadEnded()
+        }
+        ActivityScenario.launch<MainActivity>(shortcut.intent).use {
+            val second = startRequestedService()
+            assertEquals("ACTION_DEACTIVATE", vpnShortcut().intent.action)
+            assertTrue(vpnNotification() != null)
+            until { shows("CONNECTED") }
+            second.destroy()
+        }
+    }
+
+    /** Whether a node shows exactly [text] ("CONNECTED" is also part of "DISCONNECTED"). */
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun powerButton(): SemanticsNodeInteraction = compose.onNodeWithContentDescription("VPN Power Button")
+
+    /** Clicks the last node showing exactly [text]. */
+    private fun click(text: String) {
+        waitFor(text)
+        val nodes = compose.onAllNodesWithText(text)
+        nodes[nodes.fetchSemanticsNodes().size - 1].performClick()
+        step()
+    }
+
+    private fun pick(country: String, server: String) {
+        click("Auto")
+        click(country)
+        click(server)
+        repeat(10) { step() }
+    }
+
+    private fun orderBy(mode: String) {
+        click(texts().first { it.startsWith("Order by: ") })
+        click(mode)
+        waitFor("Order by: $mode")
+        step()
+    }
+
+    private fun germanServers() = texts().filter { it == "Berlin" || it == "Frankfurt" }
+
+    /**
+     * Presses the power button, gives the VPN consent as the user does (Android asks only the first
+     * time) and starts the service.
+     */
+    private fun connect(askConsent: Boolean = true): ServiceController<WireGuardService> {
+        if (!askConsent) {
+            powerButton().performClick()
+            return startRequestedService()
+        }
+        val activity = AndroidApp.currentActivity
+        val consent = Intent("com.android.vpndialogs.ConfirmDialog")
+        ShadowVpnService.setPrepareResult(consent)
+        powerButton().performClick()
+        until { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == consent.action }
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null)
+        return startRequestedService()
+    }
+
+    /** A destroyed service's thread runs on for up to a second and then marks the VPN inactive. */
+    private fun serviceThreadEnded() = until { Thread.getAllStackTraces().keys.none { it.name == "MelreFenVPN" } }
+
+    /** Starts WireGuardService as Android does once the app asked for it. */
+    private fun startRequestedService(): ServiceController<WireGuardService> {
+        var intent: Intent? = null
+        until { intent = shadowOf(app).nextStartedService; intent != null }
+        assertEquals(WireGuardService::class.java.name, intent!!.component!!.className)
+        return Robolectric.buildService(WireGuardService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    /** Destroys the service once the app asked to stop it, as Android does. */
+    private fun stopRequestedService(service: ServiceController<WireGuardService>) {
+        var intent: Intent? = null
+        until { intent = shadowOf(app).nextStoppedService; intent != null }
+        assertEquals(WireGuardService::class.java.name, intent!!.component!!.className)
+        service.destroy()
+    }
+
+    private fun vpnNotification(): Notification? =
+        app.getSystemService(NotificationManager::class.java)!!.activeNotifications
+            .map { it.notification }
+            .firstOrNull { it.extras.getString(Notification.EXTRA_TEXT)?.startsWith("Server: ") == true }
+
+    private fun vpnShortcut() = ShortcutManagerCompat.getDynamicShortcuts(app).single { it.id == "shortcut_wireguard_dns" }
+
+    private fun until(seconds: Long = 20, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            step()
+        }
+    }
+
+    private companion object {
+        val COUNTRIES = setOf("Netherlands", "Germany", "France")
+    }
+}
