@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.BottomNavigation
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Scaffold
@@ -23,6 +24,11 @@ import components.AppBackgroundMain
 import components.AppSpacerH
 import data.enums.AppType
 import dev.chrisbanes.haze.hazeSource
+import melrefen.composeapp.generated.resources.Res
+import melrefen.composeapp.generated.resources.ic_user
+import melrefen.composeapp.generated.resources.profile
+import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
 import screens.theme.jetBlack
 import screens.theme.silver
 import screens.theme.steelGray
@@ -108,6 +114,7 @@ class MainTabsContent(
                             disabledContentColor = steelGray,
                         ),
                     ) {
+                        Icon(painterResource(Res.drawable.ic_user), stringResource(Res.string.profile))
                     }
 
                     AppSpacerH(40.dp)
