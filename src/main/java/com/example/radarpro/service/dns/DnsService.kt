@@ -117,7 +117,7 @@ class DnsService : VpnService(), Runnable {
                 // addAddress throws IllegalArgumentException when it rejects an address. If every
                 // prefix is rejected, no address is added.
                 try {
-                    builder.addAddress("$prefix.1", 24)
+                    builder.addAddress(InetAddress.getByName("$prefix.1"), 24)
                     break
                 } catch (e: IllegalArgumentException) {
                 }

@@ -24,6 +24,7 @@ class DnsUtil(private val context: Context) {
     init {
         DnsService.onStateChangeListener {
             setState(it)
+            updateShortcut()
         }
     }
 
