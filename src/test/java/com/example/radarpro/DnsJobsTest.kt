@@ -209,6 +209,9 @@ class DnsJobsTest : AppTestBase() {
         giveConsent()
         deliverServiceCalls()
         waitFor("ENABLED")
+        // DnsUtil.activate reports Connected once more 500 ms after the start request.
+        Thread.sleep(600)
+        step()
     }
 
     private fun pressPower() {

@@ -42,7 +42,7 @@ class VpnJobsTest : AppTestBase() {
         waitFor("France")
         assertEquals(listOf("Netherlands", "Germany", "France"), texts().filter { it in COUNTRIES })
         click("Germany")
-        waitFor("Frankfurt")
+        until { germanServers().size == 2 }
         assertEquals(listOf("Berlin", "Frankfurt"), germanServers())
         assertTrue(texts().filter { it.startsWith("Ping : ") }.none { it == "Ping : -1ms" })
 
@@ -59,7 +59,7 @@ class VpnJobsTest : AppTestBase() {
         waitFor("Order by: Name")
         waitFor("France")
         click("Germany")
-        waitFor("Frankfurt")
+        until { germanServers().size == 2 }
         assertEquals(listOf("Berlin", "Frankfurt"), germanServers())
 
         click("Berlin")
@@ -156,6 +156,14 @@ class VpnJobsTest : AppTestBase() {
     /** Whether a node shows exactly [text] ("CONNECTED" is also part of "DISCONNECTED"). */
     private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
+    /** Presses the power button again, as a person would, while the app says the servers are not loaded yet. */
+    private fun pressPower() = until {
+        ShadowToast.reset()
+        powerButton().performClick()
+        repeat(5) { step() }
+        ShadowToast.getTextOfLatestToast()?.startsWith("Select a server") != true
+    }
+
     private fun powerButton(): SemanticsNodeInteraction = compose.onNodeWithContentDescription("VPN Power Button")
 
     /** Clicks the last node showing exactly [text]. */
@@ -188,13 +196,13 @@ class VpnJobsTest : AppTestBase() {
      */
     private fun connect(askConsent: Boolean = true): ServiceController<WireGuardService> {
         if (!askConsent) {
-            powerButton().performClick()
+            pressPower()
             return startRequestedService()
         }
         val activity = AndroidApp.currentActivity
         val consent = Intent("com.android.vpndialogs.ConfirmDialog")
         ShadowVpnService.setPrepareResult(consent)
-        powerButton().performClick()
+        pressPower()
         until { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == consent.action }
         ShadowVpnService.setPrepareResult(null)
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null)
