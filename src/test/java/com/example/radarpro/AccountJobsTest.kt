@@ -59,16 +59,8 @@ class AccountJobsTest : AppTestBase() {
         step()
     }
 
-    private fun waitUntil(seconds: Long = 20, what: () -> String = { "condition" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for ${what()}" }
-            step()
-        }
-    }
-
     /** Waits until the latest toast reads [text]. */
-    private fun waitForToast(text: String) = waitUntil(what = { "toast \"$text\", last: ${ShadowToast.getTextOfLatestToast()}" }) {
+    private fun waitForToast(text: String) = until(what = { "toast \"$text\", last: ${ShadowToast.getTextOfLatestToast()}" }) {
         ShadowToast.getTextOfLatestToast() == text
     }
 
@@ -199,7 +191,7 @@ class AccountJobsTest : AppTestBase() {
         val countdown = SemanticsMatcher("a countdown label") { node ->
             node.config.getOrNull(SemanticsProperties.Text)?.any { Regex("\\d+s").matches(it.text) } == true
         }
-        waitUntil { compose.onAllNodes(countdown).fetchSemanticsNodes().isNotEmpty() }
+        until { compose.onAllNodes(countdown).fetchSemanticsNodes().isNotEmpty() }
         val label = compose.onNode(countdown).fetchSemanticsNode().config[SemanticsProperties.Text].first().text
         assertTrue("countdown $label", label.removeSuffix("s").toInt() > 10)
         compose.onNode(countdown).assertIsNotEnabled()

@@ -57,12 +57,19 @@ abstract class AppTestBase {
 
     /** Lets the app's clocks, main looper and IO run until [text] shows, for at most [seconds]. */
     fun waitFor(text: String, seconds: Long = 20): SemanticsNodeInteraction {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "\"$text\" not shown; the screen has: ${texts()}" }
-            step()
+        until(seconds, { "\"$text\" not shown; the screen has: ${texts()}" }) {
+            compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
         }
         return compose.onAllNodesWithText(text, substring = true)[0]
+    }
+
+    /** Lets the app run (see [step]) until [done], for at most [seconds]. */
+    fun until(seconds: Long = 20, what: () -> String = { "the screen has: ${texts()}" }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out; ${what()}" }
+            step()
+        }
     }
 
     /** Advances the main looper's clock by [millis] and gives other threads time to answer. */

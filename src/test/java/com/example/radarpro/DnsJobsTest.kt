@@ -86,7 +86,7 @@ class DnsJobsTest : AppTestBase() {
         giveConsent()
         deliverServiceCalls()
         waitFor("ENABLED")
-        waitUntil { RecordingVpnBuilder.dnsServers.isNotEmpty() }
+        until { RecordingVpnBuilder.dnsServers.isNotEmpty() }
         assertEquals(listOf(listOf("10.202.10.10", "10.202.10.11")), RecordingVpnBuilder.dnsServers)
         assertTrue(DnsService.isActivated())
         val notice = dnsNotification()!!
@@ -129,7 +129,7 @@ class DnsJobsTest : AppTestBase() {
             assertEquals("Activate DNS", shortcut.shortLabel)
             assertEquals(DnsService.ACTION_ACTIVATE_DNS, shortcut.intent.action)
             // The stopped service's worker ends within a second.
-            waitUntil { dnsThreads() == 0 }
+            until { dnsThreads() == 0 }
         }
         ActivityScenario.launch<MainActivity>(shortcut.intent).use {
             deliverServiceCalls()
@@ -166,7 +166,7 @@ class DnsJobsTest : AppTestBase() {
         pressPower()
         deliverServiceCalls()
         waitFor("ENABLED")
-        waitUntil { RecordingVpnBuilder.dnsServers.isNotEmpty() }
+        until { RecordingVpnBuilder.dnsServers.isNotEmpty() }
         repeat(10) { step() }
         assertEquals(1, RecordingVpnBuilder.dnsServers.size)
         assertEquals(1, dnsThreads())
@@ -175,7 +175,7 @@ class DnsJobsTest : AppTestBase() {
         pressPower()
         deliverServiceCalls()
         waitFor("DISABLED")
-        waitUntil { dnsThreads() == 0 }
+        until { dnsThreads() == 0 }
         repeat(10) { step() }
         assertFalse(DnsService.isActivated())
         assertEquals(listOf("DISABLED"), texts().filter { it == "DISABLED" || it == "ENABLED" })
@@ -222,7 +222,7 @@ class DnsJobsTest : AppTestBase() {
     /** The user accepts the VPN consent screen that VpnService.prepare asked for. */
     private fun giveConsent() {
         val activity = shadowOf(compose.activity)
-        waitUntil { activity.peekNextStartedActivityForResult()?.intent?.action == CONSENT.action }
+        until { activity.peekNextStartedActivityForResult()?.intent?.action == CONSENT.action }
         ShadowVpnService.setPrepareResult(null)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         step()
@@ -260,14 +260,6 @@ class DnsJobsTest : AppTestBase() {
     private companion object {
         /** What VpnService.prepare returns until the user has given consent. */
         val CONSENT = Intent("com.android.vpndialogs.ConfirmDialog")
-    }
-
-    private fun waitUntil(seconds: Long = 10, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "not reached; the screen has: ${texts()}" }
-            step()
-        }
     }
 }
 

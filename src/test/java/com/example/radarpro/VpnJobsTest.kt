@@ -235,14 +235,6 @@ class VpnJobsTest : AppTestBase() {
 
     private fun vpnShortcut() = ShortcutManagerCompat.getDynamicShortcuts(app).single { it.id == "shortcut_wireguard_dns" }
 
-    private fun until(seconds: Long = 20, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            step()
-        }
-    }
-
     private companion object {
         val COUNTRIES = setOf("Netherlands", "Germany", "France")
     }
