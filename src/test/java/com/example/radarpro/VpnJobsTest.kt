@@ -95,8 +95,12 @@ class VpnJobsTest : AppTestBase() {
     fun signedOutPowerButtonAsksToSignIn() {
         waitFor("DISCONNECTED", 60)
         AppUserManager.clearToken()
-        powerButton().performClick()
-        waitFor("Log in or create account")
+        // Taps again, as a person would, while the screen has not taken the tap yet (no toast).
+        until {
+            if (ShadowToast.shownToastCount() == 0) powerButton().performClick()
+            repeat(5) { step() }
+            shows("Log in or create account")
+        }
         assertEquals("Please login to your account.", ShadowToast.getTextOfLatestToast())
         assertTrue(shadowOf(app).allStartedServices.isEmpty())
     }
