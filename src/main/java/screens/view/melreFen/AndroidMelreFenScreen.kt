@@ -21,6 +21,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -92,9 +93,10 @@ class AndroidMelreFenScreen(
         viewModel = getScreenModel<MelreFenViewModel>()
         screen()
 
-        // Called after screen() on each composition of Content, so the first frame renders from
-        // whatever state the model already holds.
-        viewModel.init()
+        // Called after screen() once the screen enters the composition (not on every recomposition,
+        // which started a new server load and event collector each time), so the first frame
+        // renders from whatever state the model already holds.
+        LaunchedEffect(viewModel) { viewModel.init() }
     }
 
     @Composable
