@@ -37,7 +37,7 @@ class VpnJobsTest : AppTestBase() {
 
     @Test
     fun serversAreLoadedPingedGroupedOrderedRefreshedAndPicked() {
-        waitFor("DISCONNECTED", 60)
+        mainScreen()
         click("Auto")
         waitFor("France")
         assertEquals(listOf("Netherlands", "Germany", "France"), texts().filter { it in COUNTRIES })
@@ -76,7 +76,7 @@ class VpnJobsTest : AppTestBase() {
 
     @Test
     fun powerButtonConnectsToThePickedServerAndDisconnects() {
-        waitFor("DISCONNECTED", 60)
+        mainScreen()
         pick("Germany", "Berlin")
         val service = connect()
         until { shows("CONNECTED") }
@@ -93,7 +93,7 @@ class VpnJobsTest : AppTestBase() {
 
     @Test
     fun signedOutPowerButtonAsksToSignIn() {
-        waitFor("DISCONNECTED", 60)
+        mainScreen()
         AppUserManager.clearToken()
         // Taps again, as a person would, while the screen has not taken the tap yet (no toast).
         until {
@@ -107,7 +107,7 @@ class VpnJobsTest : AppTestBase() {
 
     @Test
     fun notificationDeactivateStopsTheVpnConnectedToTheLeastLoaded() {
-        waitFor("DISCONNECTED", 60)
+        mainScreen()
         assertTrue("Auto" in texts())
         val service = connect()
         until { shows("CONNECTED") }
@@ -131,7 +131,7 @@ class VpnJobsTest : AppTestBase() {
 
     @Test
     fun launcherShortcutFollowsTheVpnAndToggles() {
-        waitFor("DISCONNECTED", 60)
+        mainScreen()
         val first = connect()
         until { shows("CONNECTED") }
         var shortcut = vpnShortcut()
@@ -155,6 +155,15 @@ class VpnJobsTest : AppTestBase() {
             until { shows("CONNECTED") }
             second.destroy()
         }
+    }
+
+    /**
+     * Waits for the main screen and for the server load that the splash's login event starts a
+     * second later (it resets the list and the shown state), so presses land on a settled screen.
+     */
+    private fun mainScreen() {
+        waitFor("DISCONNECTED", 60)
+        repeat(30) { step() }
     }
 
     /** Whether a node shows exactly [text] ("CONNECTED" is also part of "DISCONNECTED"). */
