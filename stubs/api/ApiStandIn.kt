@@ -28,6 +28,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.SecureRandom
+import java.time.Duration
+import java.time.Instant
 import java.time.LocalDate
 import java.util.Base64
 import java.util.UUID
@@ -36,7 +38,8 @@ import java.util.UUID
  * Start with `ApiStandIn().start()`, hand [baseUrl] to the app (system property `melrefen.api`),
  * [stop] at the end. [currentVersion], [minVersion] and [link] answer checkUpdate and may be
  * changed while it runs; a null link answers `<baseUrl>/download/<platform>`. With [brokenUpdate]
- * set, checkUpdate answers a body that is not JSON, as a broken gateway would.
+ * set, checkUpdate answers a body that is not JSON, as a broken gateway would. An access token is
+ * accepted for [tokenLifetime] after it is issued; an expired one is answered 401 like an unknown one.
  */
 class ApiStandIn(
     dataFile: File = File("stubs/api/servers.json"),
@@ -45,6 +48,7 @@ class ApiStandIn(
     @Volatile var link: String? = null,
 ) {
     @Volatile var brokenUpdate = false
+    @Volatile var tokenLifetime: Duration = Duration.ofMinutes(10)
 
     private class User(val id: String, val username: String, var password: String,
                        var firstname: String?, var lastname: String?, val createDate: String) {
@@ -61,7 +65,7 @@ class ApiStandIn(
     private val json = Json { encodeDefaults = true; ignoreUnknownKeys = true }
     private val random = SecureRandom()
     private val users = mutableMapOf<String, User>()
-    private val accessTokens = mutableMapOf<String, String>()
+    private val accessTokens = mutableMapOf<String, Pair<String, Instant>>()
     private val refreshTokens = mutableMapOf<String, String>()
     private val sentCodes = mutableMapOf<String, String>()
     private val catalog = ApiCatalog(dataFile)
@@ -93,9 +97,10 @@ class ApiStandIn(
         users[key(email)] = newUser(email, password, firstname, lastname).also { it.confirmed = true }
     }
 
-    /** Issues tokens for a known user, as a login would. */
+    /** Issues tokens for a known user, as a login would; the access token expires after [lifetime]. */
     @Synchronized
-    fun issueTokens(email: String): ResponseJwtDto = tokensFor(users[key(email)] ?: throw IllegalArgumentException("no user $email"))
+    fun issueTokens(email: String, lifetime: Duration = tokenLifetime): ResponseJwtDto =
+        tokensFor(users[key(email)] ?: throw IllegalArgumentException("no user $email"), lifetime)
 
     @Synchronized
     private fun handle(exchange: HttpExchange) {
@@ -240,9 +245,9 @@ class ApiStandIn(
     private fun profileOf(user: User) =
         ResponseUserDto(user.id, user.username, user.createDate, user.firstname, user.lastname, null, user.confirmed)
 
-    private fun tokensFor(user: User): ResponseJwtDto {
+    private fun tokensFor(user: User, lifetime: Duration = tokenLifetime): ResponseJwtDto {
         val tokens = ResponseJwtDto(randomToken(), randomToken())
-        accessTokens[tokens.accessToken!!] = key(user.username)
+        accessTokens[tokens.accessToken!!] = key(user.username) to Instant.now().plus(lifetime)
         refreshTokens[tokens.refreshToken!!] = key(user.username)
         return tokens
     }
@@ -257,7 +262,8 @@ class ApiStandIn(
     private fun userOf(ex: HttpExchange): User {
         val token = ex.requestHeaders["Authorization"].orEmpty()
             .firstOrNull { it.startsWith("Bearer ") }?.removePrefix("Bearer ")?.trim()
-        val email = accessTokens[token ?: ""] ?: throw Fail(401, "Unauthorized")
+        val (email, expiry) = accessTokens[token ?: ""] ?: throw Fail(401, "Unauthorized")
+        if (!Instant.now().isBefore(expiry)) throw Fail(401, "Token expired")
         return users.getValue(email)
     }
 

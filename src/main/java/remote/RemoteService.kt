@@ -24,7 +24,6 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.auth.Auth
-import io.ktor.client.plugins.auth.providers.BearerTokens
 import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
@@ -483,16 +482,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
             install(Auth) {
                 bearer {
                     // Tokens are taken from the stored user session
-                    loadTokens {
-                        // A null stored token is sent as an empty bearer string. There is no
-                        // refresh token, so the second argument stays empty.
-                        BearerTokens(AppUserManager.token.accessToken.orEmpty(), "")
-                    }
-                    // A 401 runs this block, which reads the same stored access token again. It
-                    // only helps if that token was replaced after loadTokens ran.
-                    refreshTokens {
-                        BearerTokens(AppUserManager.token.accessToken.orEmpty(), "")
-                    }
+                    loadTokens { loadBearerTokens() }
+                    // A 401 posts the stored refresh token and saves the new pair.
+                    refreshTokens { refreshBearerTokens(this) }
                 }
             }
             // With maxRetries = 1, a request is sent at most twice. The retry happens on a 5xx or

@@ -13,6 +13,7 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,11 +21,12 @@ import org.junit.rules.TestName
 import org.robolectric.Shadows.shadowOf
 import stubs.api.ApiStandIn
 import utils.AppUserManager
+import java.time.Duration
 import java.util.UUID
 
 /**
- * Jobs 1, 2 and 7: the splash's update check and auto-login against the stand-in backend, and the
- * try-again sheet when the update check fails.
+ * Jobs 1, 2 and 7: the splash's update check and auto-login (renewing an expired session) against
+ * the stand-in backend, and the try-again sheet when the update check fails.
  */
 class StartJobsTest : AppTestBase() {
     /** Outermost, so beforeStart knows which test it starts. */
@@ -35,6 +37,7 @@ class StartJobsTest : AppTestBase() {
     private val link = "http://127.0.0.1/download/melrefen.apk"
     private val events = mutableListOf<Event>()
     private val listening = CoroutineScope(Dispatchers.Default)
+    private var expired: ResponseJwtDto? = null
 
     override fun beforeStart(api: ApiStandIn) {
         EventBus.subscribe(listening) { synchronized(events) { events += it } }
@@ -48,6 +51,11 @@ class StartJobsTest : AppTestBase() {
             "savedTokenSignsIn" -> {
                 api.addUser(email, "secret1")
                 AppUserManager.saveToken(api.issueTokens(email))
+            }
+            "expiredTokenIsRenewed" -> {
+                api.addUser(email, "secret1")
+                expired = api.issueTokens(email, lifetime = Duration.ZERO)
+                AppUserManager.saveToken(expired!!)
             }
             "refusedTokenOffersGuest" ->
                 AppUserManager.saveToken(ResponseJwtDto("never-issued", "never-issued"))
@@ -94,6 +102,17 @@ class StartJobsTest : AppTestBase() {
         repeat(10) { step() }
         assertTrue(loginPosted())
         assertTrue(AppUserManager.isToken())
+    }
+
+    @Test
+    fun expiredTokenIsRenewed() {
+        waitFor("PLUS", seconds = 60)
+        repeat(10) { step() }
+        assertFalse("Auto login failed" in texts())
+        assertTrue(loginPosted())
+        val saved = AppUserManager.token
+        assertNotEquals(expired!!.accessToken, saved.accessToken)
+        assertNotEquals(expired!!.refreshToken, saved.refreshToken)
     }
 
     @Test
