@@ -13,14 +13,15 @@ import data.model.ResponseSocialsDto
 import data.model.ResponseWireguardConfigDto
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import java.awt.Color
-import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.io.File
+import java.nio.ByteBuffer
 import java.security.KeyPairGenerator
 import java.security.SecureRandom
 import java.util.Base64
-import javax.imageio.ImageIO
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 
 class ApiCatalog(dataFile: File) {
     @Serializable
@@ -57,18 +58,40 @@ class ApiCatalog(dataFile: File) {
     fun socials(baseUrl: String): List<ResponseSocialsDto> =
         data.socials.map { ResponseSocialsDto(it.id, "$baseUrl/images/${it.id}.png", it.link, it.name) }
 
-    /** A PNG of the flag of a category or the colour of a social with this id, or null. */
+    /**
+     * A PNG of the flag of a category or the colour of a social with this id, or null. Written
+     * byte by byte (8-bit RGB, unfiltered rows in one IDAT): AWT's ImageIO would load the JDK's
+     * native graphics, which abort the JVM beside Robolectric's.
+     */
     fun image(id: String): ByteArray? {
         val category = data.categories.firstOrNull { it.id == id }
         val stripes = category?.flag ?: data.socials.firstOrNull { it.id == id }?.let { listOf(it.color) } ?: return null
         val vertical = category?.vertical ?: false
         val (w, h) = 60 to 40
-        val image = BufferedImage(w, h, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until w) for (y in 0 until h) {
-            val stripe = if (vertical) x * stripes.size / w else y * stripes.size / h
-            image.setRGB(x, y, Color.decode(stripes[stripe]).rgb)
+        val rows = ByteArrayOutputStream()
+        DeflaterOutputStream(rows).use { out ->
+            for (y in 0 until h) {
+                out.write(0) // filter type: none
+                for (x in 0 until w) {
+                    val rgb = Integer.decode(stripes[if (vertical) x * stripes.size / w else y * stripes.size / h])
+                    out.write(byteArrayOf((rgb shr 16).toByte(), (rgb shr 8).toByte(), rgb.toByte()))
+                }
+            }
         }
-        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val png = ByteArrayOutputStream()
+        val out = DataOutputStream(png)
+        fun chunk(type: String, data: ByteArray) {
+            val typed = type.toByteArray() + data
+            out.writeInt(data.size)
+            out.write(typed)
+            out.writeInt(CRC32().apply { update(typed) }.value.toInt())
+        }
+        out.write(byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 'N'.code.toByte(), 'G'.code.toByte(), 13, 10, 26, 10))
+        // Width, height, bit depth 8, colour type 2 (RGB), deflate, adaptive filtering, no interlace.
+        chunk("IHDR", ByteBuffer.allocate(13).putInt(w).putInt(h).put(byteArrayOf(8, 2, 0, 0, 0)).array())
+        chunk("IDAT", rows.toByteArray())
+        chunk("IEND", ByteArray(0))
+        return png.toByteArray()
     }
 
     /** The config of this user for this server, made on first asking; null for an unknown server. */

@@ -68,6 +68,7 @@ class ApiStandIn(
     private val accessTokens = mutableMapOf<String, Pair<String, Instant>>()
     private val refreshTokens = mutableMapOf<String, String>()
     private val sentCodes = mutableMapOf<String, String>()
+    private val servedImages = mutableSetOf<String>()
     private val catalog = ApiCatalog(dataFile)
     private var server: HttpServer? = null
 
@@ -90,6 +91,10 @@ class ApiStandIn(
     /** The last code sent to this email (register, resend or forget-password), or null. */
     @Synchronized
     fun codeFor(email: String): String? = sentCodes[key(email)]
+
+    /** The images (`<id>.png`) it has served so far. */
+    @Synchronized
+    fun servedImages(): Set<String> = servedImages.toSet()
 
     /** Puts a confirmed user in place, as if it had registered and confirmed before. */
     @Synchronized
@@ -142,6 +147,7 @@ class ApiStandIn(
             method == "GET" && path == "/user/vpnAccount/checkAccount" -> checkAccount(userOf(ex), query(ex))
             method == "GET" && path.startsWith("/images/") && last.endsWith(".png") ->
                 Reply(200, catalog.image(last.removeSuffix(".png")) ?: throw Fail(404, "No image $last"), "image/png")
+                    .also { servedImages += last }
             else -> throw Fail(404, "No endpoint $method $path")
         }
     }

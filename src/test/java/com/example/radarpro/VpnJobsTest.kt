@@ -41,6 +41,10 @@ class VpnJobsTest : AppTestBase() {
         click("Auto")
         waitFor("France")
         assertEquals(listOf("Netherlands", "Germany", "France"), texts().filter { it in COUNTRIES })
+        // Each category's flag is fetched from the backend.
+        until(what = { "images served: ${api.servedImages()}" }) {
+            api.servedImages().containsAll(setOf("nl.png", "de.png", "fr.png"))
+        }
         click("Germany")
         until { germanServers().size == 2 }
         assertEquals(listOf("Berlin", "Frankfurt"), germanServers())
