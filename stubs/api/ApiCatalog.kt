@@ -60,8 +60,8 @@ class ApiCatalog(dataFile: File) {
 
     /**
      * A PNG of the flag of a category or the colour of a social with this id, or null. Written
-     * byte by byte (8-bit RGB, unfiltered rows in one IDAT): AWT's ImageIO would load the JDK's
-     * native graphics, which abort the JVM beside Robolectric's.
+     * byte by byte (8-bit RGB, unfiltered rows in one IDAT), so the stand-in keeps AWT out of the
+     * JVM that runs the app under Robolectric.
      */
     fun image(id: String): ByteArray? {
         val category = data.categories.firstOrNull { it.id == id }
