@@ -49,6 +49,8 @@ class ApiStandIn(
 ) {
     @Volatile var brokenUpdate = false
     @Volatile var tokenLifetime: Duration = Duration.ofMinutes(10)
+    /** Ids of servers taken offline: left out of the server list, their WireGuard account refused (404). */
+    @Volatile var offline: Set<String> = emptySet()
 
     private class User(val id: String, val username: String, var password: String,
                        var firstname: String?, var lastname: String?, val createDate: String) {
@@ -140,7 +142,7 @@ class ApiStandIn(
             method == "GET" && path == "/user/profile" -> ok(profileOf(userOf(ex)))
             method == "PUT" && path == "/user/profile" -> updateProfile(userOf(ex), body(ex))
             method == "GET" && path.startsWith("/user/checkUpdate/") -> checkUpdate(last)
-            method == "GET" && path == "/user/servers" -> ok(catalog.servers(baseUrl))
+            method == "GET" && path == "/user/servers" -> ok(catalog.servers(baseUrl).filter { it.id !in offline })
             method == "GET" && path == "/user/social" -> ok(catalog.socials(baseUrl))
             method == "GET" && path == "/user/games" -> ok(catalog.games)
             method == "GET" && path == "/user/account/getAccount" -> getAccount(userOf(ex), query(ex)["serverId"])
@@ -233,7 +235,7 @@ class ApiStandIn(
 
     private fun getAccount(user: User, serverId: String?): Reply {
         if (serverId.isNullOrEmpty()) throw Fail(400, "serverId is required")
-        return ok(catalog.wireguardConfig(user.id, serverId, baseUrl) ?: throw Fail(404, "No server $serverId"))
+        return ok(catalog.wireguardConfig(user.id, serverId, baseUrl)?.takeIf { serverId !in offline } ?: throw Fail(404, "No server $serverId"))
     }
 
     private fun checkAccount(user: User, query: Map<String, String>): Reply {

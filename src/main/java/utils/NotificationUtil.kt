@@ -132,8 +132,9 @@ class NotificationUtil(private val context: Context) {
 
 
         val notificationManager = NotificationManagerCompat.from(context)
-        // Without POST_NOTIFICATIONS granted this returns silently and nothing is posted.
-        if (ActivityCompat.checkSelfPermission(
+        // From Android 13 on, without POST_NOTIFICATIONS granted this returns silently and nothing
+        // is posted; earlier versions have no such permission.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ActivityCompat.checkSelfPermission(
                 context,
                 Manifest.permission.POST_NOTIFICATIONS
             ) != PackageManager.PERMISSION_GRANTED

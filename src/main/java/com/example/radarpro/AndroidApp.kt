@@ -56,9 +56,10 @@ class AndroidApp : Application() {
 
             }
 
-            // Destroying any activity disconnects the VPN and deactivates DNS, including on a
-            // configuration change or when moving between activities.
+            // Destroying an activity disconnects the VPN and deactivates DNS, also when moving
+            // between activities, but not on a configuration change, which recreates it.
             override fun onActivityDestroyed(activity: Activity) {
+                if (activity.isChangingConfigurations) return
                 disconnectVpn()
                 deactiveDns()
             }

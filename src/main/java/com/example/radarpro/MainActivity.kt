@@ -142,7 +142,7 @@ class MainActivity : ComponentActivity() {
         Intent(applicationContext, SoftEtherVpnService::class.java)
 
     private fun startVpnService(action: String) {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             startForegroundService(getVpnIntent().setAction(action))
         else
             startService(getVpnIntent().setAction(action))

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -88,12 +89,12 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
         val uiState by viewModel.uiState.collectAsState(CheckRegisterUIState.Create)
 
         // The form is composed on every pass, whatever the state; the branches below only add
-        // navigation or an error text on top of it.
+        // navigation (once per state, in an effect) or an error text on top of it.
         screen()
 
         when (uiState) {
 
-            is CheckRegisterUIState.IsRegistered -> {
+            is CheckRegisterUIState.IsRegistered -> LaunchedEffect(uiState) {
 
                 // Pop before push so the login screen replaces this one instead of stacking on it,
                 // and back does not return to the email check.
@@ -112,7 +113,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
                 viewModel.errorDiscription.value = stringResource(Res.string.email_notvalid)
             }
 
-            is CheckRegisterUIState.IsNotConfirmed -> {
+            is CheckRegisterUIState.IsNotConfirmed -> LaunchedEffect(uiState) {
 
                 // Replaced the same way as the login branch. The stored account password is passed
                 // on, with an empty string when none is saved.

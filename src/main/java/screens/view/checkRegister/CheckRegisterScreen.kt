@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
@@ -88,10 +89,10 @@ class CheckRegisterScreen(
         // The form is drawn before the state is handled, so it is visible in every state,
         // including the ones that navigate away.
         screen()
-        // This block runs on every recomposition while uiState holds a value, not once per
-        // emission. Create and any other state fall through to the empty else.
+        // This block runs on every recomposition while uiState holds a value; the navigation in it
+        // runs once per state, in an effect. Create and any other state fall through to the empty else.
         when (uiState) {
-            is CheckRegisterUIState.IsRegistered -> {
+            is CheckRegisterUIState.IsRegistered -> LaunchedEffect(uiState) {
                 // Pop before push replaces this screen, so Back from Login skips the email check
                 // and returns to whatever lay beneath it.
                 navigator.pop()
@@ -108,7 +109,7 @@ class CheckRegisterScreen(
                 viewModel.errorDiscription.value = stringResource(Res.string.email_notvalid)
             }
 
-            is CheckRegisterUIState.IsNotConfirmed -> {
+            is CheckRegisterUIState.IsNotConfirmed -> LaunchedEffect(uiState) {
                 navigator.pop()
                 navigator.push(
                     ConfirmedScreen(

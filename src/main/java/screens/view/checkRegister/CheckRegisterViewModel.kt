@@ -58,7 +58,7 @@ class CheckRegisterViewModel(private val repository: MainRepository) : BaseViewM
                         is ResultModel.Error ->{
                             if (it.errorCode == 409)
                                 _uiState.emit(CheckRegisterUIState.IsNotConfirmed)
-                            if (it.errorCode == 400){
+                            else if (it.errorCode == 400){
                                 isError.value = true
                                 _uiState.emit(CheckRegisterUIState.NotValid)
                             }else{

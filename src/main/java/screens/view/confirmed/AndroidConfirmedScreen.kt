@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -80,9 +81,10 @@ class AndroidConfirmedScreen(
         viewModel.username.value = username
         viewModel.password.value = password
         screen()
-        // The Confirmed check runs during composition. Popping before pushing removes this screen,
-        // so Back from the main screen does not return to confirmation.
-        if (state.value is ConfirmedUiState.Confirmed) {
+        // The Confirmed check runs during composition, its navigation once, in an effect. Popping
+        // before pushing removes this screen, so Back from the main screen does not return to
+        // confirmation.
+        if (state.value is ConfirmedUiState.Confirmed) LaunchedEffect(state.value) {
             navigator.pop()
             navigator.push(AndroidMainScreen(navigator))
         }

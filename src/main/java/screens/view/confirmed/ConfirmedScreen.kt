@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -82,7 +83,7 @@ class ConfirmedScreen(
 
         // Pops this screen before pushing MainScreen, so Back from MainScreen skips the
         // confirmation step.
-        if (uiState is ConfirmedUiState.Confirmed) {
+        if (uiState is ConfirmedUiState.Confirmed) LaunchedEffect(uiState) {
             navigatorChild.pop()
             MainScreen(navigatorChild).also {
                 navigatorChild.push(it)

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -80,7 +81,7 @@ class AndroidDnsScreen(
         // state access.
         viewModel = getScreenModel<DnsViewModel>()
         screen()
-        viewModel.init()
+        LaunchedEffect(viewModel) { viewModel.init() }
     }
 
     @Composable

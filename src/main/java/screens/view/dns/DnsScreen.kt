@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedIconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,8 +85,8 @@ class DnsScreen(val navigator: Navigator): Screen {
         // line of state lookups.
         this.viewModel = viewModel
         screen()
-        // Runs after screen() has been composed, and runs again every time Content() recomposes.
-        viewModel.init()
+        // Runs after screen() has been composed, once each time the screen enters the composition.
+        LaunchedEffect(viewModel) { viewModel.init() }
     }
 
     /**

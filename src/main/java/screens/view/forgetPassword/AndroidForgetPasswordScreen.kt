@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -86,14 +87,14 @@ class AndroidForgetPasswordScreen(val navigator: Navigator): Screen{
         screen()
         // Leave this screen once the email check has a result
         when(state){
-            is ForgetPasswordUiState.Exist ->{
+            is ForgetPasswordUiState.Exist -> LaunchedEffect(state) {
                 // Popping before pushing replaces this screen, so back from the next screen skips
                 // this form.
                 navigator.pop()
                 // Passes the email as it is at this moment.
                 navigator.push(AndroidConfirmForgetPasswordScreen(navigator, viewModel.email.value))
             }
-            is ForgetPasswordUiState.NotExist -> {
+            is ForgetPasswordUiState.NotExist -> LaunchedEffect(state) {
                 navigator.pop()
                 navigator.push(AndroidRegisterScreen(navigator))
             }

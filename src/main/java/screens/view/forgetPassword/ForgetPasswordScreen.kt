@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -77,11 +78,11 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
         screen()
         // Move on once the email check has a result
         when (state.value) {
-            is ForgetPasswordUiState.Exist -> {
+            is ForgetPasswordUiState.Exist -> LaunchedEffect(state.value) {
                 navigator.pop()
                 navigator.push(ConfirmForgetPasswordScreen(navigator = navigator, username = viewModel.email.value))
             }
-            is ForgetPasswordUiState.NotExist -> {
+            is ForgetPasswordUiState.NotExist -> LaunchedEffect(state.value) {
                 // Pop before push, so this screen is replaced by registration rather than kept
                 // under it.
                 navigator.pop()

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -92,10 +93,9 @@ class AndroidLoginScreen(val navigator: Navigator, val username: String = "") : 
         viewModel.email.value = username
         screen()
 
-        // This check runs during composition, so navigation follows as soon as the state becomes
-        // Login.
+        // Navigation follows, once, in an effect as soon as the state becomes Login.
         when (uiState) {
-            is LoginUiState.Login -> {
+            is LoginUiState.Login -> LaunchedEffect(uiState) {
                 // The login screen is popped before the main screen is pushed, so back from the
                 // main screen does not return here.
                 navigator.pop()

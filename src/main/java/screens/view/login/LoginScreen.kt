@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -92,7 +93,7 @@ class LoginScreen(val navigator: Navigator, val username: String = "") : Screen 
 
         // Navigation depends only on the collected state. Popping before pushing replaces this
         // screen, so Back from MainScreen does not return to login.
-        if (state is LoginUiState.Login) {
+        if (state is LoginUiState.Login) LaunchedEffect(state) {
             navigator.pop()
             navigator.push(MainScreen(navigator))
         }

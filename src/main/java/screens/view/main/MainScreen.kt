@@ -125,8 +125,8 @@ class MainScreen(val navigator: Navigator) : Screen {
                                 .fillMaxSize()
                                 .padding(
                                     top = it.calculateTopPadding(),
-                                    start = it.calculateLeftPadding(LayoutDirection.Rtl),
-                                    end = it.calculateLeftPadding(LayoutDirection.Ltr)
+                                    start = it.calculateLeftPadding(LayoutDirection.Ltr),
+                                    end = it.calculateLeftPadding(LayoutDirection.Rtl)
                                 )
                         ) {
                             // Left navigation rail. Its 10 dp start and bottom padding keeps the

@@ -12,6 +12,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -43,6 +44,7 @@ import components.ConnectionState
 import components.LightBeamBackground
 import components.NormalSwitch
 import components.VpnPowerButton2
+import data.enums.ServerOrderMode
 import data.model.internal.ServerCategory
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -81,12 +83,12 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
     @Composable
     override fun Content() {
         // The lateinit fields must be assigned before screen() runs, because screen() reads both
-        // view models. viewModel.init() runs only after the layout has been composed, and it runs
-        // again whenever Content recomposes.
+        // view models. viewModel.init() runs only after the layout has been composed, once each time
+        // the screen enters the composition.
         viewModel = getScreenModel<MelreFenViewModel>()
         tunnelViewModel = getScreenModel<TunnelSettingsViewModel>()
         screen()
-        viewModel.init()
+        LaunchedEffect(viewModel) { viewModel.init() }
     }
 
 
@@ -327,7 +329,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
                                                     viewModel.selectedServer.value = viewModel.serverSlimList.value.firstOrNull { s -> s.id == it }
                                                     bottomSheetNavigator.hide()
                                                 },
-                                                onRefresh = { viewModel.refresh() } ,
+                                                onRefresh = { viewModel.orderMode.value = ServerOrderMode.Location; viewModel.refresh() } ,
                                                 onAutoSelect = {
                                                     viewModel.createAutoServerSlim()
                                                     bottomSheetNavigator.hide()

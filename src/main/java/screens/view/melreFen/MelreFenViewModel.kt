@@ -13,6 +13,7 @@ import data.model.internal.ServerSlim
 import data.repository.MainRepository
 import event_bus.Event
 import event_bus.EventBus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -40,6 +41,7 @@ class MelreFenViewModel(
     var serverSlimList = mutableStateOf<List<ServerSlim>>(emptyList())
     var serverCategoryList = mutableStateOf<List<ServerCategory>>(emptyList())
     var refreshing = mutableStateOf(false)
+    private var pingJob: Job? = null
 
     val selectedServerIndex = mutableStateOf(0)
     val selectedServer = mutableStateOf<ServerSlim?>(null)
@@ -84,9 +86,11 @@ class MelreFenViewModel(
                         }
                         if (serviceState.value == ServiceMainState.Connected) {
                             serverSelectEnable.value = false
-                            // checkAccount records the index in servers' order at the time of
-                            // connecting; a refresh before this event re-sorts the list.
-                            connectedServer.value = servers?.get(selectedServerIndex.value)
+                            // The server whose config was fetched, looked up by id: a refresh
+                            // before this event re-sorts the list, so checkAccount's index may
+                            // not match it.
+                            val connectedId = wireguardConfig.value?.server?.id
+                            connectedServer.value = servers?.firstOrNull { server -> server.id == connectedId }
                         }
                         if (serviceState.value == ServiceMainState.Connecting) {
                             serverSelectEnable.value = false
@@ -172,7 +176,10 @@ class MelreFenViewModel(
 
 
     private suspend fun getPingServerList() {
-        scope.launch {
+        // A newer load cancels the pings of an earlier one, which would look up categories that
+        // the newer load has cleared.
+        pingJob?.cancel()
+        pingJob = scope.launch {
             // Cleared first so the check below rebuilds exactly one category per distinct category
             // id.
             serverCategoryList.value = emptyList()
@@ -207,7 +214,7 @@ class MelreFenViewModel(
                 val ping = getPing(server.ipPublic ?: "1.1.1.1")
                 server.ping = ping.toInt()
                 // Cannot fail: the loop above added a category for every server's category id,
-                // including a null id.
+                // including a null id, and a newer load cancels this one before clearing them.
                 val serverCategory = serverCategoryList.value.first { it.id == server.categoryId }
                 if (serverCategory.servers.none { it.id == server.id }) {
                     val servers = serverCategory.servers.plus(
@@ -227,6 +234,8 @@ class MelreFenViewModel(
                     serverCategoryList.value = serverCategoryList.value.map { if (it === serverCategory) it.copy(servers = servers) else it }
                 }
             }
+            // The categories were rebuilt above, after the caller's reOrderServers ran: order them again.
+            reOrderServers(orderMode.value)
         }
 
     }
@@ -258,7 +267,10 @@ class MelreFenViewModel(
                         connectVpn(wireguardConfig.value, tunMode.value, tunnelSettings)
                     }
 
-                    is ResultModel.Error -> AppToast.show(result.error.toString())
+                    is ResultModel.Error -> {
+                        AppToast.show(result.error.toString())
+                        serviceState.value = ServiceMainState.Disconnected
+                    }
 
                     is ResultModel.Loading -> Unit
                 }
@@ -277,8 +289,11 @@ class MelreFenViewModel(
             } else {
                 servers?.firstOrNull { it.id == selectedServer.value?.id }
             }
-            // No matching server ends the attempt without a toast or a state change.
-            server ?: return@launch
+            // No matching server ends the attempt without a toast; the state goes back to Disconnected.
+            server ?: run {
+                serviceState.value = ServiceMainState.Disconnected
+                return@launch
+            }
             selectedServerIndex.value = servers!!.indexOf(server)
 
             connect(server)

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,9 +76,9 @@ class AndroidProfileScreen(val navigator: Navigator) : Screen {
         // property earlier throws.
         viewModel = getScreenModel()
         screen()
-        // Called directly in the composable body, so it runs each time Content recomposes, after
+        // Called in an effect, so it runs once each time the screen enters the composition, after
         // screen() has been composed.
-        viewModel.init()
+        LaunchedEffect(viewModel) { viewModel.init() }
     }
 
     @Composable

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,10 +85,10 @@ class ProfileScreen(val navigator: Navigator) : Screen {
 
         screen()
 
-        // This runs as part of composition, so init() runs again every time Content recomposes,
-        // not only on the first display. It runs after screen() has built the UI, so that first
-        // pass shows whatever the view model held before init.
-        viewModel.init()
+        // This runs in an effect, once each time the screen enters the composition, not on every
+        // recomposition. It runs after screen() has built the UI, so that first pass shows
+        // whatever the view model held before init.
+        LaunchedEffect(viewModel) { viewModel.init() }
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -82,7 +83,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
         screen()
 
         when (state) {
-            is RegisterUiState.Register -> {
+            is RegisterUiState.Register -> LaunchedEffect(state) {
                 // This screen is popped before the confirmed screen is pushed, so going back from
                 // there skips the filled-in form.
                 navigator.pop()
@@ -96,7 +97,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                 )
             }
 
-            is RegisterUiState.IsNotConfirmed -> {
+            is RegisterUiState.IsNotConfirmed -> LaunchedEffect(state) {
                 // Same replacement as Register, but the password comes from the stored account;
                 // with nothing stored, an empty string is passed on.
                 navigator.pop()

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -85,14 +86,15 @@ class RegisterScreen(val navigator: Navigator) : Screen {
         // and only shows the form.
         val uiState = viewModel.uiState.collectAsState(RegisterUiState.Create)
         screen()
-        // Navigation is driven by the collected state: pop() then push() replaces this screen
-        // instead of stacking on it, so going back does not return to the form.
+        // Navigation is driven by the collected state, once per state in an effect: pop() then
+        // push() replaces this screen instead of stacking on it, so going back does not return to
+        // the form.
         when (val state = uiState.value) {
-            is RegisterUiState.Register -> {
+            is RegisterUiState.Register -> LaunchedEffect(state) {
                 navigator.pop()
                 navigator.push(ConfirmedScreen(navigator, viewModel.username.value, viewModel.password.value))
             }
-            is RegisterUiState.IsNotConfirmed -> {
+            is RegisterUiState.IsNotConfirmed -> LaunchedEffect(state) {
                 // When the account is not confirmed, the stored account password is passed instead
                 // of the typed one, and an empty string is passed if none is stored.
                 navigator.pop()

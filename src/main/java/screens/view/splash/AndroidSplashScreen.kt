@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -57,13 +58,13 @@ data object AndroidSplashScreen : Screen {
         bottomSheet = LocalBottomSheetNavigator.current
         uriHandler = LocalUriHandler.current
         screen()
-        // The initial value Create makes the first composition call viewModel.init().
+        // The initial value Create makes the first composition start viewModel.init(), once.
         when (val state = viewModel.uiState.collectAsState(SplashUiState.Create).value) {
-            is SplashUiState.Create -> viewModel.init()
-            is SplashUiState.GoToMain -> {
+            is SplashUiState.Create -> LaunchedEffect(state) { viewModel.init() }
+            is SplashUiState.GoToMain -> LaunchedEffect(state) {
                 // Dispose the splash screen before pushing the main screen so its state is
                 // released.
-                navigator.dispose(this)
+                navigator.dispose(this@AndroidSplashScreen)
                 navigator.push(AndroidMainScreen(navigator))
             }
 

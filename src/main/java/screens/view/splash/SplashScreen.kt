@@ -11,6 +11,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -111,7 +112,7 @@ data object SplashScreen : Screen {
                 // The link is opened before the application exits.
                 exitApplication()
             }
-            is SplashUiState.GoToMain -> {
+            is SplashUiState.GoToMain -> LaunchedEffect(state) {
                 // This screen is disposed before MainScreen is pushed.
                 navigator.dispose(this@SplashScreen)
                 navigator.push(MainScreen(navigator))
@@ -119,7 +120,7 @@ data object SplashScreen : Screen {
             is SplashUiState.ShowDialogUpdate -> {
                 showUpdate(state.isForce, state.data, state.localVersion)
             }
-            is SplashUiState.Create -> {
+            is SplashUiState.Create -> LaunchedEffect(state) {
                 viewModel.init()
             }
             is SplashUiState.Error -> {

@@ -45,6 +45,7 @@ abstract class AppTestBase {
             api.currentVersion = 100
             api.minVersion = 100
             api.link = null
+            api.offline = emptySet()
             beforeStart(api)
         }
         override fun after() {

@@ -139,6 +139,16 @@ class DnsJobsTest : AppTestBase() {
         }
     }
 
+    /** Rule: a configuration change recreates MainActivity and leaves DNS running. */
+    @Test
+    fun configurationChangeKeepsDnsRunning() {
+        startDns()
+        compose.activityRule.scenario.recreate()
+        deliverServiceCalls()
+        assertTrue(DnsService.isActivated())
+        assertTrue(dnsNotification() != null)
+    }
+
     /** Job 13: an exception on the main thread after start reaches CrashHandler, which logs it and hands it on. */
     @Test
     fun uncaughtExceptionReachesCrashHandler() {

@@ -12,6 +12,8 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.example.radarpro.service.wireguard.WireGuardService
+import event_bus.Event
+import event_bus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +23,9 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import stubs.api.ApiStandIn
+import unnamed.wireguardConfigDto
 import utils.AppUserManager
+import utils.ServiceMainState
 import utils.StatusBarBroadcastReceiver
 import java.util.UUID
 
@@ -52,6 +56,13 @@ class VpnJobsTest : AppTestBase() {
 
         orderBy("Server load")
         assertEquals(listOf("Frankfurt", "Berlin"), germanServers())
+        // A load that a sign-in starts (here one without the Netherlands) keeps the chosen order.
+        api.offline = setOf("nl-ams-1")
+        EventBus.post(Event.UpdateLoginUser)
+        until { "Netherlands" !in texts() }
+        if (germanServers().isEmpty()) click("Germany")
+        until { germanServers() == listOf("Frankfurt", "Berlin") && "Order by: Server load" in texts() }
+        api.offline = emptySet()
         orderBy("Ping")
         val pings = texts().filter { it.startsWith("Ping : ") }.map { it.removePrefix("Ping : ").removeSuffix("ms").toInt() }
         assertEquals(pings.sorted(), pings)
@@ -93,6 +104,46 @@ class VpnJobsTest : AppTestBase() {
         repeat(10) { step() }
         assertTrue("DISCONNECTED" in texts())
         assertEquals(null, vpnNotification())
+    }
+
+    /** Rule: a connect to a server taken offline ends DISCONNECTED: refused by the backend, or gone after a refresh. */
+    @Test
+    fun connectToAnOfflineServerEndsDisconnected() {
+        mainScreen()
+        pick("Germany", "Berlin")
+        api.offline = setOf("de-ber-1")
+        ShadowToast.reset()
+        powerButton().performClick()
+        until { ShadowToast.shownToastCount() > 0 }
+        repeat(10) { step() }
+        assertTrue(texts().toString(), shows("DISCONNECTED"))
+
+        // The refreshed list has no Berlin; the selector still shows it.
+        click("Berlin")
+        click("Refresh")
+        click("Germany")
+        waitFor("Frankfurt")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        repeat(10) { step() }
+        ShadowToast.reset()
+        powerButton().performClick()
+        repeat(10) { step() }
+        assertTrue(texts().toString(), shows("DISCONNECTED"))
+        assertTrue(shadowOf(app).allStartedServices.isEmpty())
+    }
+
+    /** Rule: "Activate VPN" from the shortcut with no config saved yet (a fresh process) ends Disconnected. */
+    @Test
+    fun shortcutActivateWithoutSavedConfigEndsDisconnected() {
+        mainScreen()
+        wireguardConfigDto = null
+        // The user gave the VPN consent before.
+        ShadowVpnService.setPrepareResult(null)
+        // The launcher starts MainActivity with the shortcut's action.
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).setAction(WireGuardService.ACTION_ACTIVATE)).use {
+            until { app.vpnUtil.state.value == ServiceMainState.Disconnected }
+            assertTrue(shadowOf(app).allStartedServices.isEmpty())
+        }
     }
 
     @Test

@@ -36,9 +36,9 @@ class VpnUtil(
 
 
     private fun startVpnService(intentAction: String) {
-        // Strictly above O, so API 26 itself uses startService. On the foreground path, the
-        // service must call startForeground promptly or the system stops it.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        // From O (API 26) on, a foreground start. On that path, the service must call
+        // startForeground promptly or the system stops it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(vpnIntent.apply {
                 action = intentAction
             })

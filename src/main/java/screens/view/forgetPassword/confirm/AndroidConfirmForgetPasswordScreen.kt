@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -95,17 +96,17 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
         // both read viewModel.username rather than the constructor value.
         viewModel.username.value = username
         this.screen()
-        // Navigation runs during composition and reacts to the collected state. Popping before
+        // Navigation runs in an effect, once per collected state. Popping before
         // pushing replaces this screen, so Back does not return to a finished or failed
         // confirmation.
         when (uiState) {
-            is ConfirmForgetPasswordUiState.IsConfirmed -> {
-                this.navigator.pop()
-                this.navigator.push(AndroidLoginScreen(this.navigator, viewModel.username.value))
+            is ConfirmForgetPasswordUiState.IsConfirmed -> LaunchedEffect(uiState) {
+                navigator.pop()
+                navigator.push(AndroidLoginScreen(navigator, viewModel.username.value))
             }
-            is ConfirmForgetPasswordUiState.IsNotConfirmed -> {
-                this.navigator.pop()
-                this.navigator.push(AndroidForgetPasswordScreen(this.navigator))
+            is ConfirmForgetPasswordUiState.IsNotConfirmed -> LaunchedEffect(uiState) {
+                navigator.pop()
+                navigator.push(AndroidForgetPasswordScreen(navigator))
             }
             else -> Unit
         }

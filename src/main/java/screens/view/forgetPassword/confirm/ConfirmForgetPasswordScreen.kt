@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -89,17 +90,17 @@ class ConfirmForgetPasswordScreen(
         viewModel.username.value = username
         screen()
 
-        // This runs during composition, so navigation fires when the flow emits a non-Create
-        // state. IsConfirmed replaces this screen with LoginScreen, and IsNotConfirmed sends the
-        // user back to ForgetPasswordScreen.
+        // Navigation runs in an effect, once each time the flow emits a non-Create state.
+        // IsConfirmed replaces this screen with LoginScreen, and IsNotConfirmed sends the user back
+        // to ForgetPasswordScreen.
         when (state.value) {
-            is ConfirmForgetPasswordUiState.IsConfirmed -> {
+            is ConfirmForgetPasswordUiState.IsConfirmed -> LaunchedEffect(state.value) {
                 // pop comes before push so this screen is replaced, not left on the back stack
                 // under the next one.
                 navigator.pop()
                 navigator.push(LoginScreen(navigator,viewModel.username.value))
             }
-            is ConfirmForgetPasswordUiState.IsNotConfirmed -> {
+            is ConfirmForgetPasswordUiState.IsNotConfirmed -> LaunchedEffect(state.value) {
                 navigator.pop()
                 navigator.push(ForgetPasswordScreen(navigator))
             }

@@ -21,8 +21,8 @@ class DnsService : VpnService(), Runnable {
     private lateinit var notification : NotificationUtil
 
     private var descriptor: ParcelFileDescriptor? = null
-    private var mThread : Thread? = null
-    private var running = false
+    @Volatile private var mThread : Thread? = null
+    @Volatile private var running = false
 
     companion object {
         const val ACTION_ACTIVATE_DNS = "ACTION_ACTIVATE_DNS"
@@ -63,6 +63,8 @@ class DnsService : VpnService(), Runnable {
             }
             ACTION_DEACTIVATE_DNS -> {
                 stopThread()
+                stopForeground(STOP_FOREGROUND_REMOVE)
+                stopSelf()
                 return START_NOT_STICKY
             }
         }
@@ -125,8 +127,9 @@ class DnsService : VpnService(), Runnable {
 
             descriptor = builder.establish()
 
-            // Keeps the established interface open until stopThread clears `running`.
-            while (running) {
+            // Keeps the established interface open until stopThread clears `running`, or until a
+            // newer worker has replaced this one after a quick deactivate and activate.
+            while (running && mThread === Thread.currentThread()) {
                 Thread.sleep(1000L)
             }
 
@@ -134,9 +137,9 @@ class DnsService : VpnService(), Runnable {
             e.printStackTrace()
             stopThread()
         } finally {
-            // Runs on every exit path, so the state ends as Disconnected whenever the thread
-            // stops.
-            stopThread()
+            // Runs on every exit path, so the state ends as Disconnected whenever the current
+            // worker stops; a replaced worker leaves the newer session alone.
+            if (mThread === Thread.currentThread()) stopThread()
         }
     }
 

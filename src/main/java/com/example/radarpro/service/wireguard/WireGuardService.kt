@@ -27,8 +27,8 @@ class WireGuardService: VpnService(), Runnable {
         }
     }
 
-    private var mThread: Thread? = null
-    private var running = false
+    @Volatile private var mThread: Thread? = null
+    @Volatile private var running = false
     lateinit var notification: NotificationUtil
 
     override fun onCreate() {
@@ -53,6 +53,8 @@ class WireGuardService: VpnService(), Runnable {
 
             ACTION_DEACTIVATE -> {
                 stopThread()
+                stopForeground(STOP_FOREGROUND_REMOVE)
+                stopSelf()
                 return START_NOT_STICKY
             }
         }
@@ -100,15 +102,15 @@ class WireGuardService: VpnService(), Runnable {
     override fun run() {
         try {
             // Keeps the service thread alive until stopThread() clears the flag
-            while (running) {
+            while (running && mThread === Thread.currentThread()) {
                 Thread.sleep(1000)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            // This also runs after a DEACTIVATE; mThread is already null then, so only the cancel
-            // and the shortcut update repeat.
-            stopThread()
+            // After a DEACTIVATE mThread is already null, and after a quick reactivate it is the
+            // newer worker: only the current worker's own exit stops the service's session.
+            if (mThread === Thread.currentThread()) stopThread()
         }
     }
 }

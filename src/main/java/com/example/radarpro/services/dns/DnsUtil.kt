@@ -37,17 +37,17 @@ class DnsUtil(private val context: Context) {
     }
 
     fun activate() {
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(getIntent().setAction("ACTION_ACTIVATE_DNS"))
         } else {
             context.startService(getIntent().setAction("ACTION_ACTIVATE_DNS"))
         }
 
-        // Connected is set 500 ms after the start request, whatever the service reports; any later
-        // service callback overwrites it.
+        // The service's state is reported once more 500 ms after the start request (Disconnected
+        // if it was stopped again meanwhile); any later service callback overwrites it.
         CoroutineScope(Dispatchers.IO).launch {
             delay(500)
-            setState(ServiceMainState.Connected)
+            setState(DnsService.state)
         }
     }
 

@@ -86,38 +86,46 @@ class WireGuardUtil(private val context: Context) {
         addLog("WireGuard -> start connect")
 
 
-        val conf = Config.Builder()
-            .setInterface(
-                Interface.Builder()
-                    .addAddress(InetNetwork.parse(dto?.addresses ?: ""))
-                    .parsePrivateKey(dto?.privateKey ?: "")
-                    .addDnsServer(InetAddresses.parse(dto?.dns ?: ""))
-                    .build()
-            )
-            .addPeer(
-                Peer.Builder()
+        // A null or incomplete config fails to parse here: nothing was brought up, so the state
+        // goes back to Disconnected.
+        val conf = try {
+            Config.Builder()
+                .setInterface(
+                    Interface.Builder()
+                        .addAddress(InetNetwork.parse(dto?.addresses ?: ""))
+                        .parsePrivateKey(dto?.privateKey ?: "")
+                        .addDnsServer(InetAddresses.parse(dto?.dns ?: ""))
+                        .build()
+                )
+                .addPeer(
+                    Peer.Builder()
 
 
-                    .addAllowedIps(
-                        listOf(
-                            InetNetwork.parse(
-                                "0.0.0.0/0"
+                        .addAllowedIps(
+                            listOf(
+                                InetNetwork.parse(
+                                    "0.0.0.0/0"
+                                )
                             )
                         )
-                    )
 
-                    .setEndpoint(InetEndpoint.parse(dto?.endpoint.toString()))
-                    .parsePreSharedKey(dto?.presharedKey ?: "")
-                    .parsePublicKey(dto?.endpointPublicKey ?: "")
-                    .setPersistentKeepalive(
-                        dto?.persistentKeepalive?.toInt() ?: 1800
-                    )
-
+                        .setEndpoint(InetEndpoint.parse(dto?.endpoint.toString()))
+                        .parsePreSharedKey(dto?.presharedKey ?: "")
+                        .parsePublicKey(dto?.endpointPublicKey ?: "")
+                        .setPersistentKeepalive(
+                            dto?.persistentKeepalive?.toInt() ?: 1800
+                        )
 
 
-                    .build()
-            )
-            .build()
+
+                        .build()
+                )
+                .build()
+        } catch (e: Exception) {
+            handelError(e)
+            setState(ServiceMainState.Disconnected)
+            return
+        }
         addLog("WireGuard -> Config Build")
 
         withContext(Dispatchers.IO) {
@@ -156,7 +164,7 @@ class WireGuardUtil(private val context: Context) {
                 } else {
 
                     // Start the service only after the tunnel is up and reachable.
-                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         context.startForegroundService(getIntent().setAction("ACTION_ACTIVATE"))
                     } else {
                         context.startService(getIntent().setAction("ACTION_ACTIVATE"))
