@@ -5,9 +5,9 @@ import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 import utils.AppUserManager
 
 internal suspend fun refreshBearerTokens(param: RefreshTokensParams): BearerTokens? {
-    // A null refresh result yields empty-string tokens, so this never returns null.
-    val token = AppUserManager.refreshToken()
-    val access = token?.accessToken ?: ""
-    val refresh = token?.refreshToken ?: ""
+    // A null refresh result returns null, so the failed refresh keeps no empty tokens.
+    val token = AppUserManager.refreshToken() ?: return null
+    val access = token.accessToken ?: ""
+    val refresh = token.refreshToken ?: ""
     return BearerTokens(access, refresh)
 }

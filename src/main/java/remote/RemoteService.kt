@@ -36,6 +36,7 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
+import io.ktor.http.encodeURLPathPart
 import io.ktor.serialization.kotlinx.json.json
 
 import kotlinx.coroutines.flow.Flow
@@ -60,13 +61,13 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         // before Success or Error.
         emit(showLoading(true))
         try {
-            // Every call builds a new client, so the token is read again from AppUserManager for
-            // each request.
+            // Every call builds a new client, closed once its response is in, so the token is read
+            // again from AppUserManager for each request.
             val client = createHttpClient()
             val endpoint = "$baseUrl/auth/login"
-            val response = client.post(endpoint) {
+            val response = client.use { it.post(endpoint) {
                 setBody(model)
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<ResponseJwtDto?> = response.body()
             // The elvis binds tighter than ==, so this reads (statusCode ?: 0) == 405. A missing
@@ -93,9 +94,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
             val client = createHttpClient()
             // deviceType is sent twice, once as a path segment and once as the request body.
             val endpoint = "$baseUrl/user/profile/checkLogin/${deviceType}"
-            val response = client.post(endpoint) {
+            val response = client.use { it.post(endpoint) {
                 setBody(deviceType)
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<Boolean?> = response.body()
             print(data.result)
@@ -119,9 +120,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$baseUrl/auth/checkRegister"
-            val response = client.post(endpoint) {
+            val response = client.use { it.post(endpoint) {
                 setBody(model)
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<Boolean?> = response.body()
             print(data.result)
@@ -141,9 +142,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$baseUrl/auth/register"
-            val response = client.post(endpoint) {
+            val response = client.use { it.post(endpoint) {
                 setBody(model)
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<Boolean?> = response.body()
             print(data)
@@ -163,9 +164,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$baseUrl/auth/resendConfirmCode"
-            val response = client.post(endpoint) {
+            val response = client.use { it.post(endpoint) {
                 setBody(model)
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<Boolean?> = response.body()
             print(data)
@@ -187,9 +188,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$baseUrl/auth/confirmed"
-            val response = client.post(endpoint) {
+            val response = client.use { it.post(endpoint) {
                 setBody(model)
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<ResponseJwtDto?> = response.body()
             if (data.isSuccess == true){
@@ -207,10 +208,10 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         emit(showLoading(true))
         try {
             val client = createHttpClient()
-            // The username goes into the path with no body, so the server sees it exactly as
-            // given.
-            val endpoint = "$baseUrl/auth/forgetPassword/$username"
-            val response = client.post(endpoint)
+            // The username goes into the path as one encoded segment with no body, so the server
+            // sees it exactly as given.
+            val endpoint = "$baseUrl/auth/forgetPassword/${username.encodeURLPathPart()}"
+            val response = client.use { it.post(endpoint) }
             emit(showLoading(false))
             val data: ResponseModel<Boolean?> = response.body()
             print(data.result)
@@ -230,9 +231,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$baseUrl/auth/confirmForgetPassword"
-            val response = client.post(endpoint) {
+            val response = client.use { it.post(endpoint) {
                 setBody(model)
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<Boolean?> = response.body()
             print(data.result)
@@ -257,7 +258,7 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/checkUpdate/$platform"
-            val response = client.get(endpoint)
+            val response = client.use { it.get(endpoint) }
             emit(showLoading(false))
             val data: ResponseModel<ResponseUpdateDto?> = response.body()
             print(data.result)
@@ -279,17 +280,20 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/games?os=$platform"
-            val response = client.get(endpoint){
+            val response = client.use { it.get(endpoint){
                 header("User-Agent","okhttp/4.11.0")
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<List<GameDto>?> = response.body()
             print(data.result)
             val games = data.result
-            // The list is stored before Success is emitted. This happens even when result is null
-            // or isSuccess is false, because isSuccess is never checked.
-            dataStorage.saveGameList(games)
-            emit(ResultModel.Success( data.result))
+            // The list is stored before Success is emitted, and only when isSuccess is true.
+            if (data.isSuccess == true){
+                dataStorage.saveGameList(games)
+                emit(ResultModel.Success( data.result))
+            }else{
+                emit(ResultModel.Error( data.message?:""))
+            }
         }catch (e : Exception){
             emit(showLoading(false))
             emit(handelError(UnKnownException()))
@@ -301,13 +305,13 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/servers"
-            val response = client.get(endpoint)
+            val response = client.use { it.get(endpoint) }
             emit(showLoading(false))
             val data: ResponseModel<List<ResponseServerDto>?> = response.body()
             print(data.result)
             if (data.isSuccess == true){
                 val servers = data.result
-                // Unlike the game list, servers are stored only when isSuccess is true.
+                // As with the game list, servers are stored only when isSuccess is true.
                 dataStorage.saveServerList(servers)
                 emit(ResultModel.Success( data.result))
             }else{
@@ -324,7 +328,7 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/profile"
-            val response = client.get(endpoint)
+            val response = client.use { it.get(endpoint) }
             emit(showLoading(false))
             val data: ResponseModel<ResponseUserDto?> = response.body()
             print(data.result)
@@ -344,9 +348,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/profile"
-            val response = client.put(endpoint){
+            val response = client.use { it.put(endpoint){
                 setBody(RequestUpdateProfileDto(firstname,lastname))
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<ResponseUserDto?> = response.body()
             print(data.result)
@@ -366,7 +370,7 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/account/getAccount?serverId=${model.serverId}"
-            val response = client.get(endpoint)
+            val response = client.use { it.get(endpoint) }
             emit(showLoading(false))
             val data: ResponseModel<ResponseWireguardConfigDto?> = response.body()
             if (data.isSuccess == true){
@@ -388,14 +392,14 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/vpnAccount/checkAccount"
-            val response = client.get(endpoint){
+            val response = client.use { it.get(endpoint){
                 // Appending the values through the URL builder encodes them. Values placed
                 // straight into the endpoint string, as in getWireguardConfig, are not encoded.
                 url{
                     this.parameters.append("accountId", accountId)
                     this.parameters.append("serverId", serverId)
                 }
-            }
+            } }
             emit(showLoading(false))
             val data: ResponseModel<ResponseVpnAccountDto?> = response.body()
             print(data.result)
@@ -415,7 +419,7 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
         try {
             val client = createHttpClient()
             val endpoint = "$url/social"
-            val response = client.get(endpoint)
+            val response = client.use { it.get(endpoint) }
             emit(showLoading(false))
             val data: ResponseModel<List<ResponseSocialsDto>?> = response.body()
             print(data.result)

@@ -131,7 +131,7 @@ object AppUserManager {
                     method = HttpMethod.Post
                 }
 
-                val response: ResponseModel<ResponseJwtDto?> = HttpStatement(request, httpClient).execute().body()
+                val response: ResponseModel<ResponseJwtDto?> = httpClient.use { HttpStatement(request, it).execute().body() }
                 val result = response.result
 
                 if (result != null && response.isSuccess == true) {

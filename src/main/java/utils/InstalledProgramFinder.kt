@@ -25,12 +25,12 @@ object InstalledProgramFinder {
                 val subKeys = Advapi32Util.registryGetKeys(rootKey, subKeyPath) ?: return@runCatching
                 for (subKey in subKeys) {
                     val fullPath = "$subKeyPath\\$subKey"
-                    // Each entry has its own catch, so a failing value read drops that entry and
-                    // the loop goes on.
+                    // Each entry has its own catch, so a failing name read drops that entry and the
+                    // loop goes on; a missing icon or install location reads as null.
                     runCatching {
                         val name = Advapi32Util.registryGetStringValue(rootKey, fullPath, "DisplayName")?.trim()
-                        val displayIcon = Advapi32Util.registryGetStringValue(rootKey, fullPath, "DisplayIcon")
-                        val installLocation = Advapi32Util.registryGetStringValue(rootKey, fullPath, "InstallLocation")
+                        val displayIcon = runCatching { Advapi32Util.registryGetStringValue(rootKey, fullPath, "DisplayIcon") }.getOrNull()
+                        val installLocation = runCatching { Advapi32Util.registryGetStringValue(rootKey, fullPath, "InstallLocation") }.getOrNull()
 
                         val iconExe = cleanExecutablePath(displayIcon)
 

@@ -36,7 +36,7 @@ object Streams {
         destination: String,
         onProgress: (downloadProgress: Float, downloadedMb: Float, totalMb: Float, isDownloadFinished: Boolean) -> Unit
     ) {
-        val client = HttpClient(CIO)
+        val client = HttpClient(CIO) { expectSuccess = true }
         var isDownloadFinished = false
 
         try {
@@ -74,14 +74,15 @@ object Streams {
                     }
                 }
             }
+            isDownloadFinished = true
         } catch (e: Exception) {
-            // Download errors are swallowed; the finish callback below still fires.
+            // Download errors (an HTTP error status among them) are swallowed and leave
+            // isDownloadFinished false, so no finish callback follows.
             e.localizedMessage
         } finally {
-            // This always runs, so callers get one finished callback with 100 and zeroed sizes,
-            // even after a failure.
-            isDownloadFinished = true
-            onProgress(100f, 0f, 0f, isDownloadFinished)
+            // Only a complete download gives callers the one finished callback with 100 and
+            // zeroed sizes.
+            if (isDownloadFinished) onProgress(100f, 0f, 0f, isDownloadFinished)
             client.close()
         }
     }

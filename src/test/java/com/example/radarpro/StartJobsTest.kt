@@ -4,12 +4,16 @@ import android.content.Intent
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import data.InMemoryDataStorage
 import data.model.ResponseJwtDto
+import data.model.ResultModel
 import event_bus.Event
 import event_bus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,14 +23,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
 import org.robolectric.Shadows.shadowOf
+import remote.RemoteService
 import stubs.api.ApiStandIn
 import utils.AppUserManager
+import utils.Streams
+import java.io.File
 import java.time.Duration
 import java.util.UUID
 
 /**
  * Jobs 1, 2 and 7: the splash's update check and auto-login (renewing an expired session) against
- * the stand-in backend, and the try-again sheet when the update check fails.
+ * the stand-in backend, and the try-again sheet when the update check fails; a failed update
+ * download is not reported finished; API calls close their clients.
  */
 class StartJobsTest : AppTestBase() {
     /** Outermost, so beforeStart knows which test it starts. */
@@ -141,6 +149,29 @@ class StartJobsTest : AppTestBase() {
         api.brokenUpdate = false
         compose.onNodeWithText("Try again").performClick()
         waitFor("PLUS", seconds = 60)
+    }
+
+    @Test
+    fun apiCallsCloseTheirClients() {
+        waitFor("PLUS", seconds = 60)
+        val remote = RemoteService(InMemoryDataStorage())
+        fun openFiles() = File("/proc/self/fd").list()!!.size
+        runBlocking { remote.getSocials().last() }
+        val before = openFiles()
+        val results = runBlocking { List(20) { remote.getSocials().last() } }
+        assertTrue(results.all { it is ResultModel.Success })
+        assertTrue("${openFiles() - before} files left open", openFiles() - before < 20)
+    }
+
+    @Test
+    fun failedUpdateDownloadIsNotFinished() {
+        // The stand-in's own update link (<baseUrl>/download/<platform>) is not served: 404.
+        val file = File.createTempFile("update", ".apk").apply { deleteOnExit() }
+        var finished = false
+        runBlocking {
+            Streams.downloadFile("${api.baseUrl}/download/android", file.path) { _, _, _, done -> finished = finished || done }
+        }
+        assertFalse(finished)
     }
 
     private fun loginPosted() = synchronized(events) { Event.UpdateLoginUser in events }
