@@ -62,6 +62,7 @@ fun AppButtonPrimary(
         enabled = enabled,
         shape = RoundedCornerShape(5.dp),
         contentPadding = PaddingValues(horizontal = 25.dp),
+        colors = colors,
     )
 }
 
@@ -104,19 +105,21 @@ fun AppButton(
 ) {
     val isHovered by interactionSource.collectIsHoveredAsState()
 
-    // The outer Box sets the cursor: a hand while enabled and the default arrow when disabled, so
-    // the cursor shows whether a click does anything.
+    // The outer Box takes the caller's modifier and sets the cursor: a hand while enabled and the
+    // default arrow when disabled, so the cursor shows whether a click does anything. It passes its
+    // minimum size on, so the button fills the size the caller gives.
     Box(
         modifier = modifier
             .pointerHoverIcon(if (enabled) PointerIcon.Hand else PointerIcon.Default)
             .padding(0.dp),
         contentAlignment = Alignment.Center,
+        propagateMinConstraints = true,
     ) {
         // The caller's interactionSource is passed in here, so press and hover events drive the
         // elevation changes and the caller can observe them too.
         Button(
             onClick = onClick,
-            modifier = modifier,
+            modifier = Modifier,
             enabled = enabled,
             shape = shape,
             colors = colors,

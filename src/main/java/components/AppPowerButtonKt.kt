@@ -87,7 +87,7 @@ fun VpnPowerButton(
     )
     val ringProgress by remember { mutableStateOf(0f) }
     val ringFade by remember { mutableStateOf(0f) }
-    var pulseTries by remember { mutableStateOf(0f) }
+    var pulseTries by remember(state) { mutableStateOf(0f) }
     val pulseProgress = remember { Animatable(0f) }
     val pulseAlpha = remember { Animatable(1f) }
 
@@ -218,7 +218,8 @@ fun VpnPowerButton(
             }
 
             // Each run bumps pulseTries after the pulse finishes, which changes the key and
-            // restarts the effect. Pulses play only while the value is 0, 1 or 2, so three times.
+            // restarts the effect. Pulses play only while the value is 0, 1 or 2, so three times;
+            // pulseTries is remembered per state, so each new connection starts again from 0.
             LaunchedEffect(pulseTries) {
                 if (pulseTries <= 2f) {
                     pulseProgress.snapTo(0f)

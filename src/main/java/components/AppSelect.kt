@@ -97,7 +97,7 @@ fun AppSelect(
         // nothing opens.
         ExposedDropdownMenuBox(expanded, { expanded = !expanded }) {
             Row(
-                modifier
+                Modifier
                     .padding(horizontal = 12.dp, vertical = 5.dp),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
@@ -186,7 +186,7 @@ fun ServerSelect(
         // The expanded flag toggles even when disabled or isAuto. The menu, arrow and colour all
         // also check enabled and isAuto, so nothing opens in those states.
         ExposedDropdownMenuBox(expanded, { expanded = !expanded },
-            modifier = modifier.fillMaxWidth()) {
+            modifier = Modifier.fillMaxWidth()) {
             Row(
                 modifier = Modifier
                     .background(animateColor, RoundedCornerShape(8.dp))

@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -36,6 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -167,13 +169,14 @@ fun AppTextFieldPrimery(
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(45.dp)
                 .requiredWidth(maxWidth + 16.dp)
                 .requiredHeight(maxHeight + 16.dp)
                 .offset(x = 16.dp, y = (-2).dp)
-                .pointerHoverIcon(PointerIcon.Text),
+                .pointerHoverIcon(PointerIcon.Text)
+                .onFocusChanged { isFocused = it.isFocused },
             enabled = enabled,
             readOnly = readOnly,
             textStyle = combinedTextStyle,
@@ -184,6 +187,22 @@ fun AppTextFieldPrimery(
             minLines = minLines,
             shape = RoundedCornerShape(8.dp),
             colors = colors
+        )
+    }
+}
+
+/**
+ * The fading label of the fields below: drawn behind the field at its centre start, [start] in
+ * from the edge so that it clears a leading icon. A null label draws nothing.
+ */
+@Composable
+private fun BoxScope.FieldLabel(label: String?, alpha: Float, style: TextStyle, start: Dp = 0.dp) {
+    if (label != null) {
+        Text(
+            text = label,
+            modifier = Modifier.alpha(alpha).align(Alignment.CenterStart).padding(start = start),
+            color = AppTheme.color.onBackground.copy(alpha = 0.6f),
+            style = style.copy(fontSize = 14.sp)
         )
     }
 }
@@ -283,18 +302,21 @@ fun PasswordTextField(
              contentDescription = "Password",
              tint = white,
          )
+        // The label starts after the 24.dp icon, where the typed text starts.
+        FieldLabel(label, labelAlpha, combinedTextStyle, start = 24.dp)
         // This field is always single-line, whatever singleLine is passed. maxLines and minLines
         // are still forwarded.
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(45.dp)
                 .requiredWidth(maxWidth + 16.dp)
                 .requiredHeight(maxHeight + 16.dp)
                 .offset(x = 16.dp, y = 0.dp)
-                .pointerHoverIcon(PointerIcon.Text),
+                .pointerHoverIcon(PointerIcon.Text)
+                .onFocusChanged { isFocused = it.isFocused },
             enabled = enabled,
             readOnly = readOnly,
             textStyle = combinedTextStyle,
@@ -408,16 +430,18 @@ fun AppTextFieldWithIcon(
           contentDescription = label,
           tint = white,
       )
+        FieldLabel(label, labelAlpha, combinedTextStyle, start = 24.dp)
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .fillMaxWidth()
                 .height(45.dp)
                 .requiredWidth(maxWidth + 16.dp)
                 .requiredHeight(maxHeight + 16.dp)
                 .offset(x = 16.dp, y = (-2).dp)
-                .pointerHoverIcon(PointerIcon.Text),
+                .pointerHoverIcon(PointerIcon.Text)
+                .onFocusChanged { isFocused = it.isFocused },
             enabled = enabled,
             readOnly = readOnly,
             textStyle = combinedTextStyle,
@@ -509,17 +533,19 @@ fun CodeTextField(
             .padding(horizontal = 8.dp, vertical = 0.dp),
         contentAlignment = Alignment.CenterStart
     ) {
+        FieldLabel(label, labelAlpha, combinedTextStyle)
         // Unlike the other fields, there is no fillMaxWidth here. The width comes only from
         // requiredWidth, and the 40sp letter spacing decides how many characters fit.
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
                 .height(45.dp)
                 .requiredWidth(maxWidth + 16.dp)
                 .requiredHeight(maxHeight + 16.dp)
                 .offset(x = 16.dp, y = (-2).dp)
-                .pointerHoverIcon(PointerIcon.Text),
+                .pointerHoverIcon(PointerIcon.Text)
+                .onFocusChanged { isFocused = it.isFocused },
             enabled = enabled,
             readOnly = readOnly,
             textStyle = combinedTextStyle,

@@ -64,9 +64,8 @@ fun exitApplication() {
 
 @Composable
 fun handleBackPress(onBackPressed: () -> Unit) {
-    // With enabled set to false this handler never intercepts, so onBackPressed is not called and
-    // back keeps its default behaviour.
-    BackHandler(onBack = onBackPressed, enabled = false)
+    // While the calling screen is shown, back runs onBackPressed instead of its default behaviour.
+    BackHandler(onBack = onBackPressed)
 }
 
 fun connectDisconnectDns() {

@@ -149,7 +149,7 @@ fun ExpandableServerlist(
                     Popup(
                         offset = IntOffset(0, 50),
                         properties = PopupProperties(
-                            focusable = false,
+                            focusable = true,
                             dismissOnBackPress = true,
                             dismissOnClickOutside = true
                         ),

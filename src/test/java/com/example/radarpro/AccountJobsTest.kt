@@ -85,6 +85,8 @@ class AccountJobsTest : AppTestBase() {
         type(0, email)
         press("Login")
         waitFor("Reset the password")
+        // The password field's label shows in it while it is empty.
+        assertTrue(texts().toString(), "Password" in texts())
         type(0, password)
         press("Login")
         waitFor("PLUS")

@@ -1,6 +1,7 @@
 package com.example.radarpro
 
 import android.content.Intent
+import android.os.Process
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TestName
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
 import remote.RemoteService
 import stubs.api.ApiStandIn
 import utils.AppUserManager
@@ -83,6 +85,14 @@ class StartJobsTest : AppTestBase() {
         waitFor("DNS")
         waitFor("DISCONNECTED")
         assertFalse(loginPosted())
+        // Back closes the open server sheet first; then, on the main screen, it closes the app.
+        compose.onNodeWithText("Auto").performClick()
+        waitFor("Auto select")
+        back()
+        until { "Auto select" !in texts() }
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()))
+        back()
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
     }
 
     @Test
@@ -172,6 +182,11 @@ class StartJobsTest : AppTestBase() {
             Streams.downloadFile("${api.baseUrl}/download/android", file.path) { _, _, _, done -> finished = finished || done }
         }
         assertFalse(finished)
+    }
+
+    private fun back() {
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        repeat(5) { step() }
     }
 
     private fun loginPosted() = synchronized(events) { Event.UpdateLoginUser in events }

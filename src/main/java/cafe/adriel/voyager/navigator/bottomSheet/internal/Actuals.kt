@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 
 @Composable
 internal fun BackHandler(enabled: Boolean, onBack: () -> Unit) {
-    // Android side: the AndroidX handler consumes system back only while enabled is true.
-    androidx.activity.compose.BackHandler(enabled, onBack)
+    // Android side: the AndroidX handler is composed only while enabled is true, so it is added
+    // last and consumes system back before the handlers of the screens under an open sheet.
+    if (enabled) androidx.activity.compose.BackHandler(onBack = onBack)
 }
