@@ -153,18 +153,7 @@ fun AppTextFieldPrimery(
     ) {
         // The label is a separate Text behind the TextField in the same Box. It is not the
         // TextField's own label, so it only fades and never floats.
-        if (label != null) {
-            Text(
-                text = label,
-                modifier = Modifier.alpha(labelAlpha)
-                    .align(Alignment.CenterStart),
-                color = AppTheme.color.onBackground.copy(alpha = 0.6f),
-                style = combinedTextStyle
-                    .copy(
-                        fontSize = 14.sp,
-                    )
-            )
-        }
+        FieldLabel(label, labelAlpha, combinedTextStyle)
 
         TextField(
             value = value,
@@ -192,7 +181,7 @@ fun AppTextFieldPrimery(
 }
 
 /**
- * The fading label of the fields below: drawn behind the field at its centre start, [start] in
+ * The fading label of the text fields: drawn behind the field at its centre start, [start] in
  * from the edge so that it clears a leading icon. A null label draws nothing.
  */
 @Composable

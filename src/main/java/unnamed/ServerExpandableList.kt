@@ -139,6 +139,8 @@ fun ExpandableServerlist(
                     lineHeight = 10.sp,
                     onClick = {
                         selectedItem = -1
+                        // The reloaded list is ordered by name again, as the label shows.
+                        orderBy?.invoke(ServerOrderMode.Location)
                         onRefresh?.invoke()
                         orderModeText.value = orderModeByName
                     },

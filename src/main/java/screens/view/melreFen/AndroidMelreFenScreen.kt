@@ -50,7 +50,6 @@ import components.ButtonBase
 import components.ConnectionState
 import components.LightBeamBackground
 import components.VpnPowerButton2
-import data.enums.ServerOrderMode
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.vectorResource
 import melrefen.composeapp.generated.resources.Res
@@ -287,8 +286,6 @@ class AndroidMelreFenScreen(
                                                 bottomSheetNavigator.hide()
                                             },
                                             onRefresh = {
-                                                // The order goes back to by name, as the list shows it.
-                                                viewModel.orderMode.value = ServerOrderMode.Location
                                                 viewModel.refresh()
                                             },
                                             onAutoSelect = {

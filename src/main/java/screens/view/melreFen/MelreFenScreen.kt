@@ -44,7 +44,6 @@ import components.ConnectionState
 import components.LightBeamBackground
 import components.NormalSwitch
 import components.VpnPowerButton2
-import data.enums.ServerOrderMode
 import data.model.internal.ServerCategory
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -329,7 +328,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
                                                     viewModel.selectedServer.value = viewModel.serverSlimList.value.firstOrNull { s -> s.id == it }
                                                     bottomSheetNavigator.hide()
                                                 },
-                                                onRefresh = { viewModel.orderMode.value = ServerOrderMode.Location; viewModel.refresh() } ,
+                                                onRefresh = { viewModel.refresh() } ,
                                                 onAutoSelect = {
                                                     viewModel.createAutoServerSlim()
                                                     bottomSheetNavigator.hide()

@@ -155,7 +155,6 @@ class MelreFenViewModel(
                         // Servers are kept in location order until checkAccount re-sorts them.
                         servers = it.data?.sortedBy { it1 -> it1.location }
                         getPingServerList()
-                        reOrderServers(orderMode.value)
                         getVpnState { state ->
                             serviceState.value = state
                         }
@@ -234,7 +233,7 @@ class MelreFenViewModel(
                     serverCategoryList.value = serverCategoryList.value.map { if (it === serverCategory) it.copy(servers = servers) else it }
                 }
             }
-            // The categories were rebuilt above, after the caller's reOrderServers ran: order them again.
+            // The categories were rebuilt above: order them as chosen.
             reOrderServers(orderMode.value)
         }
 
