@@ -84,11 +84,9 @@ fun deactiveDns() {
 }
 
 fun getDnsState(): ServiceMainState {
-    val dnsState: ServiceMainState
     val currentActivity = AndroidApp.currentActivity
     return if (currentActivity is MainActivity) {
-        dnsState = currentActivity.getDnsState()
-        dnsState
+        currentActivity.getDnsState()
     } else {
         // Any activity other than MainActivity is reported as Disconnected.
         ServiceMainState.Disconnected

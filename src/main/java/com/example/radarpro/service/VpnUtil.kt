@@ -26,11 +26,11 @@ class VpnUtil(
         get() = Intent(context, WireGuardService::class.java)
 
     fun activate() {
-        startVpnService("ACTION_ACTIVATE")
+        startVpnService(WireGuardService.ACTION_ACTIVATE)
     }
 
     fun deactivate() {
-        startVpnService("ACTION_DEACTIVATE")
+        startVpnService(WireGuardService.ACTION_DEACTIVATE)
     }
 
 

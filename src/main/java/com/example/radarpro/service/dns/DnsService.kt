@@ -96,7 +96,7 @@ class DnsService : VpnService(), Runnable {
                 mThread = null
             }
             notification.cancel()
-        } catch (e : java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
@@ -133,7 +133,7 @@ class DnsService : VpnService(), Runnable {
                 Thread.sleep(1000L)
             }
 
-        } catch (e : java.lang.Exception) {
+        } catch (e: Exception) {
             e.printStackTrace()
             stopThread()
         } finally {

@@ -38,9 +38,9 @@ class DnsUtil(private val context: Context) {
 
     fun activate() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            context.startForegroundService(getIntent().setAction("ACTION_ACTIVATE_DNS"))
+            context.startForegroundService(getIntent().setAction(DnsService.ACTION_ACTIVATE_DNS))
         } else {
-            context.startService(getIntent().setAction("ACTION_ACTIVATE_DNS"))
+            context.startService(getIntent().setAction(DnsService.ACTION_ACTIVATE_DNS))
         }
 
         // The service's state is reported once more 500 ms after the start request (Disconnected
@@ -54,7 +54,7 @@ class DnsUtil(private val context: Context) {
     fun deactivate() {
         // The deactivate action is delivered before stopService. Stopping matches on the
         // component, so a plain intent is enough.
-        context.startService(getIntent().setAction("ACTION_DEACTIVATE_DNS"))
+        context.startService(getIntent().setAction(DnsService.ACTION_DEACTIVATE_DNS))
         context.stopService(getIntent())
     }
 

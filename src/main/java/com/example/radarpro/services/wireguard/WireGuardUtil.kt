@@ -41,16 +41,12 @@ class WireGuardUtil(private val context: Context) {
      * init, because the listeners read it there.
      */
     private val backend: GoBackend by lazy { GoBackend(context) }
-    private val tunnel: Tunnel by lazy { WireGuardTunnel() }
+    private val tunnel: WireGuardTunnel by lazy { WireGuardTunnel() }
 
     // Forwards state changes of the tunnel and the service to this util
     private fun registerStateListeners() {
-        val tunnel1: Tunnel = tunnel
-
-        if (tunnel1 is WireGuardTunnel) {
-            tunnel1.onStateChangeListener {
-                setState(it)
-            }
+        tunnel.onStateChangeListener {
+            setState(it)
         }
         WireGuardService.onStateChangeListener {
             setState(it)
@@ -165,9 +161,9 @@ class WireGuardUtil(private val context: Context) {
 
                     // Start the service only after the tunnel is up and reachable.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        context.startForegroundService(getIntent().setAction("ACTION_ACTIVATE"))
+                        context.startForegroundService(getIntent().setAction(WireGuardService.ACTION_ACTIVATE))
                     } else {
-                        context.startService(getIntent().setAction("ACTION_ACTIVATE"))
+                        context.startService(getIntent().setAction(WireGuardService.ACTION_ACTIVATE))
                     }
                     addLog("WireGuard -> Connected")
                     setState(ServiceMainState.Connected)
