@@ -15,7 +15,7 @@ import melrefen.composeapp.generated.resources.ic_flush_refresh
  */
 internal object DnsScreenSingletons {
     // Icon of the flush DNS action
-    val lambda1: @Composable () -> Unit = {
+    val flushIcon: @Composable () -> Unit = {
         Icon(
             imageVector = vectorResource(Res.drawable.ic_flush_refresh),
             contentDescription = "Flush DNS",

@@ -54,12 +54,12 @@ class DnsTabScreen(
                 when (appType) {
                     AppType.Windows -> Navigator(
                         DnsScreen(navigator = navigator),
-                        content = DnsTabScreenSingletons.lambda1,
+                        content = DnsTabScreenSingletons.windowsNavigatorContent,
                     )
 
                     AppType.Android -> Navigator(
                         AndroidDnsScreen(navigator = navigator),
-                        content = DnsTabScreenSingletons.lambda2,
+                        content = DnsTabScreenSingletons.androidNavigatorContent,
                     )
                 }
 

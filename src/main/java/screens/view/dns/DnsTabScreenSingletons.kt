@@ -9,11 +9,11 @@ import cafe.adriel.voyager.transitions.SlideTransition
  */
 internal object DnsTabScreenSingletons {
 
-    val lambda1: @Composable (Navigator) -> Unit = { navigator ->
+    val windowsNavigatorContent: @Composable (Navigator) -> Unit = { navigator ->
         SlideTransition(navigator)
     }
 
-    val lambda2: @Composable (Navigator) -> Unit = { navigator ->
+    val androidNavigatorContent: @Composable (Navigator) -> Unit = { navigator ->
         SlideTransition(navigator)
     }
 }

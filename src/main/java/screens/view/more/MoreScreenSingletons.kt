@@ -18,11 +18,11 @@ import melrefen.composeapp.generated.resources.pg_loading
 /**
  * Each lambda is created once and reused by every caller.
  */
-object ComposableSingletonsMoreScreenKt {
+object MoreScreenSingletons {
   /**
    * Loading placeholder, a 30 by 30 dp image scaled to fit.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val loadingPlaceholder: @Composable () -> Unit = {
         AppImage(
             modifier = Modifier
                 .width(30.dp)
@@ -34,7 +34,7 @@ object ComposableSingletonsMoreScreenKt {
   /**
    * Error placeholder, the same 30 by 30 dp size as the loading image.
    */
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val errorPlaceholder: @Composable () -> Unit = {
         AppImage(
             modifier = Modifier
                 .width(30.dp)

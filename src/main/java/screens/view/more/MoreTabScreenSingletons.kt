@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import cafe.adriel.voyager.navigator.Navigator
 import cafe.adriel.voyager.transitions.SlideTransition
 
-object ComposableSingletonsMoreTabScreenKt {
+object MoreTabScreenSingletons {
   /**
    * Renders the navigator's current screen with a slide between screens.
    */
-  internal val lambda_1: @Composable (Navigator) -> Unit = { navigator ->
+  internal val navigatorContent: @Composable (Navigator) -> Unit = { navigator ->
         SlideTransition(navigator)
     }
 }

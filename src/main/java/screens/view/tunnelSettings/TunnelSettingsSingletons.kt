@@ -14,11 +14,11 @@ import screens.theme.red
 /**
  * Each val in this object is created once, so every caller shares the same lambda instance.
  */
-internal object ComposableSingletons {
+internal object TunnelSettingsSingletons {
     /**
      * This close icon is 20 dp; the add and remove icons below are 16 dp.
      */
-    val lambda_1: @Composable () -> Unit = {
+    val closeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Close",
@@ -27,7 +27,7 @@ internal object ComposableSingletons {
         )
     }
 
-    val lambda_2: @Composable () -> Unit = {
+    val addIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "Add",
@@ -37,9 +37,9 @@ internal object ComposableSingletons {
     }
 
     /**
-     * Same Close glyph as lambda_1, but red, smaller, and announced as "Remove".
+     * Same Close glyph as closeIcon, but red, smaller, and announced as "Remove".
      */
-    val lambda_3: @Composable () -> Unit = {
+    val removeIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Close,
             contentDescription = "Remove",
