@@ -210,7 +210,7 @@ class CheckRegisterScreen(
                                 fontSize = 12.sp
                             )
                             AppTextFieldWithIcon(
-                                value = viewModel.email.value.toString(),
+                                value = viewModel.email.value,
                                 onValueChange = { newText ->
                                     viewModel.email.value = newText
                                     viewModel.isError.value = false

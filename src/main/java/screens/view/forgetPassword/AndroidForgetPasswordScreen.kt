@@ -151,7 +151,7 @@ class AndroidForgetPasswordScreen(val navigator: Navigator): Screen{
                             // anything is typed.
                             AppTextFieldWithIcon(
                                 onValueChange = { newText -> viewModel.email.value = newText },
-                                value = viewModel.email.value.toString(),
+                                value = viewModel.email.value,
                                 label = stringResource(Res.string.email),
                                 modifier = Modifier.height(45.dp),
                                 isError = viewModel.email.value?.let { RegexChecker.isValidEmail(it).not() } ?: false,

@@ -170,7 +170,7 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
                                 color = white
                             )
                             AppTextFieldWithIcon(
-                                value = viewModel.email.value.toString(),
+                                value = viewModel.email.value,
                                 onValueChange = { newText ->
                                     viewModel.email.value = newText
                                 },

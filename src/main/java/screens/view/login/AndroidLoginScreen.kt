@@ -220,7 +220,7 @@ class AndroidLoginScreen(val navigator: Navigator, val username: String = "") : 
                                 color = white,
                                 fontSize = 12.sp
                             )
-                            // A null password counts as empty. Anything shorter than 4 characters
+                            // Anything shorter than 4 characters
                             // is shown as an error. For example, "abc" (3 characters) is an error
                             // and "abcd" (4 characters) is not.
                             PasswordTextField(
@@ -230,7 +230,7 @@ class AndroidLoginScreen(val navigator: Navigator, val username: String = "") : 
                                     .fillMaxWidth()
                                     .height(40.dp),
                                 label = stringResource(Res.string.password),
-                                isError = (viewModel.password.value ?: "").length < 4,
+                                isError = viewModel.password.value.length < 4,
                             )
                             AppSpacerV(10.dp)
                             // The enable rule is the exact opposite of the error rule above, so
@@ -242,7 +242,7 @@ class AndroidLoginScreen(val navigator: Navigator, val username: String = "") : 
                                     .height(50.dp),
                                 text = stringResource(Res.string.login),
                                 onClick = { viewModel.login() },
-                                enabled = (viewModel.password.value ?: "").length >= 4,
+                                enabled = viewModel.password.value.length >= 4,
                                 style = AppTheme.typography.labelLarge,
                             )
                             AppSpacerV(15.dp)

@@ -173,14 +173,14 @@ class LoginScreen(val navigator: Navigator, val username: String = "") : Screen 
                                 modifier = Modifier.fillMaxWidth().padding(5.dp),
                             )
 
-                            // A null password counts as empty. Fewer than 4 characters shows the
+                            // Fewer than 4 characters shows the
                             // error state, so "abc" (length 3) is an error.
                             PasswordTextField(
                                 value = viewModel.password.value,
                                 label = stringResource(Res.string.password),
                                 modifier = Modifier.fillMaxWidth().height(40.dp),
                                 onValueChange = { viewModel.password.value = it },
-                                isError = (viewModel.password.value ?: "").length < 4
+                                isError = viewModel.password.value.length < 4
                             )
 
                             AppSpacerV(10.dp)
@@ -193,7 +193,7 @@ class LoginScreen(val navigator: Navigator, val username: String = "") : Screen 
                                 onClick = { viewModel.login() },
                                 style = AppTheme.typography.labelLarge,
                                 modifier = Modifier.fillMaxWidth().height(50.dp),
-                                enabled = (viewModel.password.value ?: "").length >= 4
+                                enabled = viewModel.password.value.length >= 4
                             )
 
                             AppSpacerV(15.dp)

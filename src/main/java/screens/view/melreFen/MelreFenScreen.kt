@@ -44,7 +44,6 @@ import components.ConnectionState
 import components.LightBeamBackground
 import components.NormalSwitch
 import components.VpnPowerButton2
-import data.model.internal.ServerCategory
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.jetbrains.compose.resources.vectorResource
@@ -261,12 +260,10 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
                 verticalAlignment = Alignment.CenterVertically
             ){
 
-                // tunMode is cast to Boolean, so any other stored value throws ClassCastException
-                // here. The handler inverts the stored value and ignores the switch's reported
-                // state.
+                // The handler inverts the stored value and ignores the switch's reported state.
                 NormalSwitch(
-                    checked = viewModel.tunMode.value as Boolean,
-                    onCheckedChange = {viewModel.tunMode.value = !(viewModel.tunMode.value as Boolean)},
+                    checked = viewModel.tunMode.value,
+                    onCheckedChange = {viewModel.tunMode.value = !viewModel.tunMode.value},
                     text = stringResource(Res.string.tun_mode),
                     icon = vectorResource(Res.drawable.ic_tun),
                     modifier = Modifier.height(50.dp)
@@ -323,7 +320,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
                                      modifier = Modifier.background(jetBlack),
                                      content = {
                                             ExpandableServerlist(
-                                                items = viewModel.serverCategoryList.value as List<ServerCategory>,
+                                                items = viewModel.serverCategoryList.value,
                                                 onServerSelected = {
                                                     viewModel.selectedServer.value = viewModel.serverSlimList.value.firstOrNull { s -> s.id == it }
                                                     bottomSheetNavigator.hide()
@@ -358,9 +355,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
 
             }
 
-            // progress is cast to a nullable Boolean, so a null value reaches AppLoading
-            // unchanged, while a non-Boolean value throws.
-            AppLoading(viewModel.progress.value as Boolean?)
+            AppLoading(viewModel.progress.value)
         }
 
         // The overlay is emitted after the main box, and its zIndex of 999 ranks it above every

@@ -38,7 +38,7 @@ class ProfileViewModel(private val repository: MainRepository) : BaseViewModel()
                 when (it) {
                     is ResultModel.Success -> {
                         scope.launch {
-                            val user = (it as? ResultModel.Success)?.data
+                            val user = it.data
                             if (user != null) {
                                 // The whole profile is cached before its three name fields are
                                 // copied into screen state.
@@ -79,7 +79,7 @@ class ProfileViewModel(private val repository: MainRepository) : BaseViewModel()
                     when (it) {
                         is ResultModel.Success -> {
                             scope.launch {
-                                val res = (it as? ResultModel.Success)?.data
+                                val res = it.data
                                 if (res != null) {
                                     // The stored profile is dropped rather than replaced with the
                                     // new names; in this class only getProfile stores it again.

@@ -203,7 +203,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                             // Shows an error while the first name has fewer than 2 characters, the
                             // same minimum the register button checks.
                             AppTextFieldWithIcon(
-                                value = viewModel.firstname.value.toString(),
+                                value = viewModel.firstname.value,
                                 onValueChange = { newText ->
                                     viewModel.firstname.value = newText
                                 },
@@ -222,7 +222,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                             )
                             // Same 2-character minimum as the first name.
                             AppTextFieldWithIcon(
-                                value = viewModel.lastname.value.toString(),
+                                value = viewModel.lastname.value,
                                 onValueChange = { newText ->
                                     viewModel.lastname.value = newText
                                 },
@@ -239,9 +239,8 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                                 color = white,
                                 fontSize = 12.sp
                             )
-                            // toString() turns the stored value into the text shown in the field.
                             AppTextFieldWithIcon(
-                                value = viewModel.username.value.toString(),
+                                value = viewModel.username.value,
                                 onValueChange = { newText ->
                                     viewModel.username.value = newText
                                 },
@@ -268,7 +267,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                             )
                             // Shows an error below 4 characters, matching the button's minimum.
                             PasswordTextField(
-                                value = viewModel.password.value.toString(),
+                                value = viewModel.password.value,
                                 onValueChange = { newText ->
                                     viewModel.password.value = newText
                                 },

@@ -158,7 +158,7 @@ class RegisterScreen(val navigator: Navigator) : Screen {
 
                             AppTextFieldWithIcon(
                                 modifier = Modifier.height(45.dp),
-                                value = viewModel.firstname.value.toString(),
+                                value = viewModel.firstname.value,
                                 onValueChange = { newText -> viewModel.firstname.value = newText },
                                 isError = viewModel.firstname.value.length < 2,
                                 icon = vectorResource(Res.drawable.ic_user_notfill),)
@@ -169,7 +169,7 @@ class RegisterScreen(val navigator: Navigator) : Screen {
 
                             AppTextFieldWithIcon(
                                 modifier = Modifier.height(45.dp),
-                                value = viewModel.lastname.value.toString(),
+                                value = viewModel.lastname.value,
                                 onValueChange = { newText -> viewModel.lastname.value = newText },
                                 isError = viewModel.lastname.value.length < 2,
                                 icon = vectorResource(Res.drawable.ic_user_notfill),)
@@ -180,7 +180,7 @@ class RegisterScreen(val navigator: Navigator) : Screen {
 
                             AppTextFieldWithIcon(
                                 modifier = Modifier.height(45.dp),
-                                value = viewModel.username.value.toString(),
+                                value = viewModel.username.value,
                                 onValueChange = { newText -> viewModel.username.value = newText },
                                 label = stringResource(Res.string.email),
                                 isError = viewModel.username.value?.let { RegexChecker.isValidEmail(it) } == false,
@@ -193,7 +193,7 @@ class RegisterScreen(val navigator: Navigator) : Screen {
                             // The 4-character minimum matches the enabled check on the register
                             // button.
                             PasswordTextField(
-                                value = viewModel.password.value.toString(),
+                                value = viewModel.password.value,
                                 onValueChange = { newText -> viewModel.password.value = newText },
                                 modifier = Modifier.height(45.dp),
                                 isError = viewModel.password.value.length < 4,)

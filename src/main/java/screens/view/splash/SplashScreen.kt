@@ -94,7 +94,7 @@ data object SplashScreen : Screen {
                 WindowsPlatformProvider.windowManager?.newWindow(
                     {
                         Column(modifier = Modifier.fillMaxSize()) {
-                            Text(text = "${dialogFilePath.value}")
+                            Text(text = dialogFilePath.value)
                             LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                         }
                     },
