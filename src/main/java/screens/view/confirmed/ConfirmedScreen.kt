@@ -71,7 +71,6 @@ class ConfirmedScreen(
 
     @Composable
     override fun Content() {
-        val navigatorChild = navigator
         viewModel = getScreenModel<ConfirmedViewModel>()
         // Until the view model's flow emits, the screen treats the state as Create.
         val uiState by viewModel.uiState.collectAsState(ConfirmedUiState.Create)
@@ -84,9 +83,9 @@ class ConfirmedScreen(
         // Pops this screen before pushing MainScreen, so Back from MainScreen skips the
         // confirmation step.
         if (uiState is ConfirmedUiState.Confirmed) LaunchedEffect(uiState) {
-            navigatorChild.pop()
-            MainScreen(navigatorChild).also {
-                navigatorChild.push(it)
+            navigator.pop()
+            MainScreen(navigator).also {
+                navigator.push(it)
             }
         }
     }

@@ -80,10 +80,9 @@ class DnsScreen(val navigator: Navigator): Screen {
 
     @Composable
     override fun Content() {
-        val viewModel = getScreenModel<DnsViewModel>()
         // Must be assigned before screen() runs, because screen() reads viewModel on its first
         // line of state lookups.
-        this.viewModel = viewModel
+        viewModel = getScreenModel<DnsViewModel>()
         screen()
         // Runs after screen() has been composed, once each time the screen enters the composition.
         LaunchedEffect(viewModel) { viewModel.init() }

@@ -203,7 +203,7 @@ class MainScreen(val navigator: Navigator) : Screen {
                 tabNavigator.current.options.title == tab.options.title
             Surface(
                 selected = isSelected,
-                color = if (tabNavigator.current.options.title == tab.options.title) graphite else Color.Transparent,
+                color = if (isSelected) graphite else Color.Transparent,
                 shape = RoundedCornerShape(10.dp),
                 onClick = {
                     tabNavigator.current = tab
@@ -241,14 +241,12 @@ fun leftNavigationItemContent(modifier: Modifier, tab: Tab, tabNavigator: TabNav
                 ) {
                     // A tab without an icon shows only its title.
                     tab.options.icon?.let {
-                        it.let {
-                            PrimaryTabIcon(
-                                icon = it,
-                                isSelected = tabNavigator.current.options.title == tab.options.title,
-                                selectedTint = red,
-                                unselectedTint = Color.LightGray,
-                            )
-                        }
+                        PrimaryTabIcon(
+                            icon = it,
+                            isSelected = tabNavigator.current.options.title == tab.options.title,
+                            selectedTint = red,
+                            unselectedTint = Color.LightGray,
+                        )
                     }
                     Text(
                         text = tab.options.title,

@@ -237,8 +237,7 @@ class AndroidMelreFenScreen(
                     color = buttonColor,
                     background = iconColor,
                     onClick = {
-                        val isLoggedIn = viewModel.checkUserLogin()
-                        if (isLoggedIn) {
+                        if (viewModel.checkUserLogin()) {
                             // Login is checked on every press, so logging out takes effect without
                             // recomposing the screen.
                             viewModel.vpnLunch()
@@ -247,7 +246,7 @@ class AndroidMelreFenScreen(
                             AppToast.show("Please login to your account.")
                             // The same navigator is passed on, so the register screen pushes onto
                             // this stack.
-                            navigator.push(AndroidCheckRegisterScreen((navigator)))
+                            navigator.push(AndroidCheckRegisterScreen(navigator))
                         }
 
 

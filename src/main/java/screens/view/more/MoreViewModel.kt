@@ -32,8 +32,7 @@ class MoreViewModel(
     private fun getSocials() {
         scope.launch {
             delay(10)
-            val flow = repository.getSocials()
-            flow.collect {
+            repository.getSocials().collect {
                 when (it) {
                     is ResultModel.Success -> {
                         scope.launch {

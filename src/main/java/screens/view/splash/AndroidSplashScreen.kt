@@ -97,7 +97,6 @@ data object AndroidSplashScreen : Screen {
         data: ResponseUpdateDto,
         localVersion: String,
     ) {
-        val bs = bottomSheet
         // Keyed on data so the confirm callback follows new update info; a null link is passed on
         // as an empty string.
         val func = remember(data) {
@@ -123,7 +122,7 @@ data object AndroidSplashScreen : Screen {
         val balance = txtUpdate +
                 "\n\n$txtCurrentVersion : $localVersion" +
                 "\n$txtForceVersion : ${data.currentVersion?.toVersionString()}"
-        bs.show(
+        bottomSheet.show(
             AppBottomSheetMessage(
                 message = balance,
                 positive = stringResource(Res.string.update),
@@ -136,7 +135,6 @@ data object AndroidSplashScreen : Screen {
 
     @Composable
     fun showError(message: String) {
-        val bs = bottomSheet
         val callbackConfirm = remember {
             {
                 bottomSheet.hide()
@@ -150,7 +148,7 @@ data object AndroidSplashScreen : Screen {
                 bottomSheet.hide()
             }
         }
-        bs.show(
+        bottomSheet.show(
             AppBottomSheetMessage(
                 message = message,
                 positive = stringResource(Res.string.try_again),
@@ -163,7 +161,6 @@ data object AndroidSplashScreen : Screen {
 
     @Composable
     fun showRetryLogin(message: String) {
-        val bs = bottomSheet
         val callbackConfirm = remember {
             {
                 bottomSheet.hide()
@@ -180,7 +177,7 @@ data object AndroidSplashScreen : Screen {
                 navigator.push(AndroidMainScreen(navigator))
             }
         }
-        bs.show(
+        bottomSheet.show(
             AppBottomSheetMessage(
                 message = message,
                 positive = stringResource(Res.string.try_again),
