@@ -182,7 +182,7 @@ class AndroidCheckRegisterScreen(val navigator: Navigator) : Screen {
 
                         style = MaterialTheme.typography.headlineMedium.copy(
                             fontSize = 23.sp,
-                            fontWeight = FontWeight(700)
+                            fontWeight = FontWeight.W700
                         ),
 
                         modifier = Modifier

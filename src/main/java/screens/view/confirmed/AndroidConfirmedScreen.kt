@@ -130,7 +130,7 @@ class AndroidConfirmedScreen(
                         Modifier.fillMaxWidth().padding(bottom = 32.dp),
                         stringResource(Res.string.confirm_registration),
                         style = MaterialTheme.typography.headlineMedium.copy(
-                            fontWeight = FontWeight(700),
+                            fontWeight = FontWeight.W700,
                             fontSize = 23.sp
                         ),
                         color = AppTheme.color.onBackground,

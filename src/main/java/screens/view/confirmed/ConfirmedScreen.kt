@@ -96,7 +96,7 @@ class ConfirmedScreen(
         val hazeState = remember { HazeState() }
         val editDescription = MaterialTheme.typography.headlineMedium.copy(
             fontSize = 23.sp,
-            fontWeight = FontWeight(700),
+            fontWeight = FontWeight.W700,
         )
         // Captured so the countdown callbacks can put the original label back after the last tick.
         val resend = stringResource(Res.string.resend)

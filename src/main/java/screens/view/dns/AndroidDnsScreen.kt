@@ -197,7 +197,7 @@ class AndroidDnsScreen(
                 AppText(
                     text = serviceStateText.uppercase(Locale.ROOT),
                     color = AppTheme.color.onBackground,
-                    style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight(700), fontSize = 23.sp),
+                    style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.W700, fontSize = 23.sp),
                     fontFamily = AppFont.gothicMediumFont(),
                     textAlign = TextAlign.Center,
                 )

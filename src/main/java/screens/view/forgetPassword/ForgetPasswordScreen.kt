@@ -138,7 +138,7 @@ class ForgetPasswordScreen(val navigator: Navigator): Screen {
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.headlineMedium.copy(
                             fontSize = 23.sp,
-                            fontWeight = FontWeight(700)
+                            fontWeight = FontWeight.W700
                         )
                     )
                     // Clipping comes before hazeEffect so the blur is drawn only inside the

@@ -131,7 +131,7 @@ class AndroidProfileScreen(val navigator: Navigator) : Screen {
                         fontFamily = AppFont.gothicMediumFont(),
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.headlineMedium.copy(
-                            fontWeight = FontWeight(700),
+                            fontWeight = FontWeight.W700,
                             fontSize = 23.sp,
                         )
                     )
@@ -146,7 +146,7 @@ class AndroidProfileScreen(val navigator: Navigator) : Screen {
                             .fillMaxWidth()
                             .padding(0.dp, 0.dp, 0.dp, 32.dp),
                         style = MaterialTheme.typography.headlineMedium.copy(
-                            fontWeight = FontWeight(700),
+                            fontWeight = FontWeight.W700,
                             fontSize = 23.sp,
                         )
                     )

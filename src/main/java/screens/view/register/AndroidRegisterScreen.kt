@@ -164,7 +164,7 @@ class AndroidRegisterScreen(val navigator: Navigator) : Screen {
                         color = AppTheme.color.onBackground,
                         fontFamily = AppFont.gothicMediumFont(),
                         style = MaterialTheme.typography.headlineMedium.copy(
-                            fontWeight = FontWeight(700),
+                            fontWeight = FontWeight.W700,
                             fontSize = 23.sp
                         ),
                         textAlign = TextAlign.Center

@@ -151,7 +151,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                     AppText(
                         modifier = Modifier.fillMaxWidth().padding(bottom = 32.dp),
                         text = stringResource(Res.string.check_forget_password),
-                        style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight(700), fontSize = 23f.sp),
+                        style = MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight.W700, fontSize = 23f.sp),
                         textAlign = TextAlign.Center,
                         fontFamily = AppFont.gothicMediumFont(),
                         color = AppTheme.color.onBackground,
@@ -181,7 +181,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                         modifier = Modifier.padding(start = 5.dp),
                                         text = this@AndroidConfirmForgetPasswordScreen.viewModel.username.value,
                                         color = white,
-                                        fontWeight = FontWeight(700),
+                                        fontWeight = FontWeight.W700,
                                         fontSize = 16f.sp,
                                     )
                                 }
