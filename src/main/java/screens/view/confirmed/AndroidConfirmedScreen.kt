@@ -98,7 +98,7 @@ class AndroidConfirmedScreen(
         val baseStateText = stringResource(Res.string.resend)
         // While true, the resend button is disabled; it tracks whether a countdown is still above
         // zero.
-        var isButtonSend by remember { mutableStateOf(false) }
+        var isCountingDown by remember { mutableStateOf(false) }
         // The resend button label: either the resend text or the remaining count, for example
         // "42s".
         var waiting: String by remember { mutableStateOf(baseStateText) }
@@ -217,7 +217,7 @@ class AndroidConfirmedScreen(
                                 AppButton(
                                     Modifier.height(45.dp).fillMaxWidth(),
                                     waiting,
-                                    enabled = !isButtonSend,
+                                    enabled = !isCountingDown,
                                     onClick = {
                                         viewModel.sendConfirmCode { resend ->
                                             if(resend) {
@@ -225,14 +225,14 @@ class AndroidConfirmedScreen(
                                                 // label runs from "60s" down before resend is
                                                 // offered again.
                                                 Counter.startCountdown(coroutineScope, 60) {
-                                                    isButtonSend = it > 0
+                                                    isCountingDown = it > 0
                                                     waiting = if(it > 0) "${it}s" else baseStateText
                                                 }
                                             } else {
                                                 // A false result still locks the button, but only
                                                 // for a 10-step countdown.
                                                 Counter.startCountdown(coroutineScope, 10) {
-                                                    isButtonSend = it > 0
+                                                    isCountingDown = it > 0
                                                     waiting = if(it > 0) "${it}s" else baseStateText
                                                 }
                                             }

@@ -94,15 +94,14 @@ class ConfirmedScreen(
     @Composable
     fun screen() {
         val hazeState = remember { HazeState() }
-        val editDescription = MaterialTheme.typography.headlineMedium.copy(
+        val titleStyle = MaterialTheme.typography.headlineMedium.copy(
             fontSize = 23.sp,
             fontWeight = FontWeight.W700,
         )
         // Captured so the countdown callbacks can put the original label back after the last tick.
         val resend = stringResource(Res.string.resend)
         // True while a resend countdown runs, and the button is enabled only when this is false.
-        // So it means "locked", not "enabled".
-        val enabledResend = remember {
+        val isCountingDown = remember {
             mutableStateOf(false)
         }
         // Starts as the localized resend label. The countdown swaps it for "Ns" and restores it
@@ -156,7 +155,7 @@ class ConfirmedScreen(
                         textAlign = TextAlign.Center,
                         fontFamily = AppFont.gothicMediumFont(),
                         color = AppTheme.color.onBackground,
-                        style = editDescription
+                        style = titleStyle
                     )
 
                     // The 250 dp side padding narrows the frosted card, and the clip gives the
@@ -258,7 +257,7 @@ class ConfirmedScreen(
                                                     // 120 seconds, and the label counts down as "120s",
                                                     // "119s" and so on.
                                                     Counter.startCountdown(coroutineScope, 120) { remaining ->
-                                                    enabledResend.value = remaining > 0
+                                                    isCountingDown.value = remaining > 0
 
                                                     textResend.value =
                                                         if (remaining > 0) "${remaining}s" else resend
@@ -267,7 +266,7 @@ class ConfirmedScreen(
                                                     // After a failed send, the lock is only 10 seconds,
                                                     // so the user can retry sooner.
                                                     Counter.startCountdown(coroutineScope, 10) { remaining ->
-                                                        enabledResend.value = remaining > 0
+                                                        isCountingDown.value = remaining > 0
 
                                                         textResend.value =
                                                             if (remaining > 0) "${remaining}s" else resend
@@ -276,7 +275,7 @@ class ConfirmedScreen(
                                             }
 
                                         },
-                                        enabled = !enabledResend.value,
+                                        enabled = !isCountingDown.value,
                                         modifier = Modifier.height(45.dp).fillMaxWidth()
                                     )
                                 }

@@ -5,5 +5,5 @@ sealed class LoginUiState{
     /**
      * Carries the email that just logged in, emitted after saving.
      */
-    data class Login(val model:String) : LoginUiState()
+    data class Login(val email:String) : LoginUiState()
 }

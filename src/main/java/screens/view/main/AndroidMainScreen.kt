@@ -130,13 +130,13 @@ class AndroidMainScreen(
         val interactionSource = remember { MutableInteractionSource() }
         val tabNavigator = LocalTabNavigator.current
 
-        val rippleModifier = if (tab != null) {
+        val itemModifier = if (tab != null) {
             // Matched by title, as in LeftNavigationItem.
             val isSelected = tabNavigator.current.options.title == tab.options.title
             // Only the current tab gets a background; switching fades it in or out over 250 ms.
-            val textColor = if (isSelected) color else Color.Transparent
-            val textColorState by animateColorAsState(
-                targetValue = textColor,
+            val backgroundColor = if (isSelected) color else Color.Transparent
+            val backgroundColorState by animateColorAsState(
+                targetValue = backgroundColor,
                 animationSpec = tween(durationMillis = 250)
             )
 
@@ -154,7 +154,7 @@ class AndroidMainScreen(
                         onClick()
                     }
                 )
-                .background(textColorState)
+                .background(backgroundColorState)
                 .weight(1f)
         } else {
             // With no tab, a click only runs onClick and never changes the current tab.
@@ -171,7 +171,7 @@ class AndroidMainScreen(
         }
 
         Box(
-            modifier = rippleModifier,
+            modifier = itemModifier,
             contentAlignment = Alignment.Center
         ) {
             Column(

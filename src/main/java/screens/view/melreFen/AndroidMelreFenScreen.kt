@@ -277,10 +277,10 @@ class AndroidMelreFenScreen(
                                     content = {
                                         ExpandableServerlist(
                                             items = viewModel.serverCategoryList.value,
-                                            onServerSelected = { serverSlim ->
+                                            onServerSelected = { serverId ->
                                                 viewModel.selectedServer.value =
                                                     viewModel.serverSlimList.value.find { server ->
-                                                        server.id == serverSlim
+                                                        server.id == serverId
                                                     }
                                                 bottomSheetNavigator.hide()
                                             },

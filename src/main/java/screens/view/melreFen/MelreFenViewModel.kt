@@ -153,7 +153,7 @@ class MelreFenViewModel(
                 when (it) {
                     is ResultModel.Success -> scope.launch {
                         // Servers are kept in location order until checkAccount re-sorts them.
-                        servers = it.data?.sortedBy { it1 -> it1.location }
+                        servers = it.data?.sortedBy { server -> server.location }
                         getPingServerList()
                         getVpnState { state ->
                             serviceState.value = state

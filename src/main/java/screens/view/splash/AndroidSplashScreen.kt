@@ -99,14 +99,14 @@ data object AndroidSplashScreen : Screen {
     ) {
         // Keyed on data so the confirm callback follows new update info; a null link is passed on
         // as an empty string.
-        val func = remember(data) {
+        val openUpdate = remember(data) {
             {
                 bottomSheet.hide()
                 viewModel.openLink(data.link ?: "")
             }
         }
         // Skipping the update replaces the splash with the main screen.
-        val exit = remember {
+        val skipUpdate = remember {
             {
                 bottomSheet.hide()
                 navigator.pop()
@@ -119,16 +119,16 @@ data object AndroidSplashScreen : Screen {
         val txtUpdate = stringResource(Res.string.update_application) + txtForce
         val txtCurrentVersion = stringResource(Res.string.current_version)
         val txtForceVersion = stringResource(Res.string.update_version)
-        val balance = txtUpdate +
+        val message = txtUpdate +
                 "\n\n$txtCurrentVersion : $localVersion" +
                 "\n$txtForceVersion : ${data.currentVersion?.toVersionString()}"
         bottomSheet.show(
             AppBottomSheetMessage(
-                message = balance,
+                message = message,
                 positive = stringResource(Res.string.update),
-                onPositive = func,
+                onPositive = openUpdate,
                 negative = txtCancel,
-                onNegative = exit
+                onNegative = skipUpdate
             )
         )
     }
