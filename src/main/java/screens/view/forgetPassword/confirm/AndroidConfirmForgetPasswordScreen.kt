@@ -179,7 +179,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                     )
                                     AppText(
                                         modifier = Modifier.padding(start = 5.dp),
-                                        text = this@AndroidConfirmForgetPasswordScreen.viewModel.username.value,
+                                        text = viewModel.username.value,
                                         color = white,
                                         fontWeight = FontWeight.W700,
                                         fontSize = 16f.sp,
@@ -191,9 +191,9 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                     text = stringResource(Res.string.edit),
                                     modifier = Modifier.fillMaxSize().padding(start = 5.dp, top = 5.dp),
                                     onClick = {
-                                        this@AndroidConfirmForgetPasswordScreen.navigator.pop()
-                                        this@AndroidConfirmForgetPasswordScreen.navigator.push(
-                                            AndroidForgetPasswordScreen(this@AndroidConfirmForgetPasswordScreen.navigator)
+                                        navigator.pop()
+                                        navigator.push(
+                                            AndroidForgetPasswordScreen(navigator)
                                         )
                                     },
                                 )
@@ -217,14 +217,14 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                     // viewModel.confirmCode, which is also the value shown, so the
                                     // field has no local state.
                                     OtpViewDashedLine(
-                                        otpText = this@AndroidConfirmForgetPasswordScreen.viewModel.confirmCode.value,
+                                        otpText = viewModel.confirmCode.value,
                                         otpCount = 4,
                                         showOtp = true,
                                         textStyle = TextStyle(fontWeight = FontWeight.Bold),
                                         textSize = 16.sp,
                                         textColor = white,
                                         onOtpTextChange = { text: String ->
-                                            this@AndroidConfirmForgetPasswordScreen.viewModel.confirmCode.value = text
+                                            viewModel.confirmCode.value = text
                                         },
                                     )
                                 }
@@ -237,7 +237,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                     modifier = Modifier.height(45.dp).fillMaxWidth(),
                                     onClick = {
                                         // Disable resending while the countdown runs; a failed send waits a shorter time
-                                        this@AndroidConfirmForgetPasswordScreen.viewModel.sendConfirmCode { sent ->
+                                        viewModel.sendConfirmCode { sent ->
                                             if (sent) {
                                                 // A successful send locks the button for 120
                                                 // seconds. While seconds > 0 the label shows the
@@ -273,21 +273,21 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                             )
                             PasswordTextField(
                                 modifier = Modifier.fillMaxWidth(),
-                                value = this@AndroidConfirmForgetPasswordScreen.viewModel.newPassword.value,
+                                value = viewModel.newPassword.value,
                                 onValueChange = { newText: String ->
-                                    this@AndroidConfirmForgetPasswordScreen.viewModel.newPassword.value = newText
+                                    viewModel.newPassword.value = newText
                                 },
                                 label = stringResource(Res.string.password),
-                                isError = this@AndroidConfirmForgetPasswordScreen.viewModel.newPassword.value.length < 6,
+                                isError = viewModel.newPassword.value.length < 6,
                             )
                             AppSpacerV(10.dp)
                             AppButton(
                                 modifier = Modifier.fillMaxWidth().height(50.dp),
                                 text = stringResource(Res.string.update),
-                                enabled = this@AndroidConfirmForgetPasswordScreen.viewModel.newPassword.value.length >= 6,
+                                enabled = viewModel.newPassword.value.length >= 6,
                                 style = AppTheme.typography.labelLarge,
                                 onClick = {
-                                    this@AndroidConfirmForgetPasswordScreen.viewModel.confirmed()
+                                    viewModel.confirmed()
                                 },
                             )
                             AppSpacerV(15.dp)
@@ -308,8 +308,8 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
                                     text = stringResource(Res.string.signup),
                                     modifier = Modifier.padding(bottom = 5.dp),
                                     onClick = {
-                                        this@AndroidConfirmForgetPasswordScreen.navigator.pop()
-                                        this@AndroidConfirmForgetPasswordScreen.navigator.push(AndroidRegisterScreen(this@AndroidConfirmForgetPasswordScreen.navigator))
+                                        navigator.pop()
+                                        navigator.push(AndroidRegisterScreen(navigator))
                                     },
                                 )
                             }
@@ -320,7 +320,7 @@ class AndroidConfirmForgetPasswordScreen(val navigator: Navigator, val username:
             }
             // Last child of the outer Box, so the loading layer draws above the whole form.
             AppLoading(
-                loading = this@AndroidConfirmForgetPasswordScreen.viewModel.progress.value,
+                loading = viewModel.progress.value,
             )
         }
     }
