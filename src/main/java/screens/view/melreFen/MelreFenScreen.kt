@@ -132,7 +132,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
 
         // Disconnected and Connecting share the same start angle. The beam changes only once the
         // service is connected.
-        val target:Float = when (viewModel.serviceState.value) {
+        val targetStartAngle:Float = when (viewModel.serviceState.value) {
             is ServiceMainState.Disconnected -> 235f
             is ServiceMainState.Connecting -> 235f
             is ServiceMainState.Connected -> 207f
@@ -140,7 +140,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
         // The connected beam spans 207 to 332 degrees, and the idle beam spans 235 to 305. Both
         // stay centred near 270 (235 + 70/2 = 270, 207 + 125/2 = 269.5), so the beam widens in
         // place rather than swinging sideways.
-        val targetAngle:Float = when (viewModel.serviceState.value) {
+        val targetSweepAngle:Float = when (viewModel.serviceState.value) {
             is ServiceMainState.Disconnected -> 70f
             is ServiceMainState.Connecting -> 70f
             is ServiceMainState.Connected -> 125f
@@ -148,11 +148,11 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
         // The beam angles animate over 600 ms, while the colours take 500 ms, so the colour
         // settles slightly before the beam geometry.
         val animatedStartAngle by animateFloatAsState(
-            targetValue = target ,
+            targetValue = targetStartAngle ,
             animationSpec = tween(600)
         )
         val animatedSweepAngle by animateFloatAsState(
-            targetValue = targetAngle ,
+            targetValue = targetSweepAngle ,
             animationSpec = tween(600)
         )
 
