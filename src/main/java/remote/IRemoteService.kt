@@ -26,7 +26,7 @@ interface IRemoteService {
     suspend fun checkRegister(model: CheckRegisterUserDto): Flow<ResultModel<Boolean>>
     suspend fun forgetPassword(username: String): Flow<ResultModel<Boolean>>
     suspend fun confirmForgetPassword(model: RequestConfirmForgetPasswordDto): Flow<ResultModel<Boolean>>
-    suspend fun checkLogin(model: String): Flow<ResultModel<Boolean>>
+    suspend fun checkLogin(deviceType: String): Flow<ResultModel<Boolean>>
     /**
      * Tokens come back only from login and confirmed; register returns just a Boolean.
      */
