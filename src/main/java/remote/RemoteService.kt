@@ -286,10 +286,9 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
             emit(showLoading(false))
             val data: ResponseModel<List<GameDto>?> = response.body()
             print(data.result)
-            val games = data.result
             // The list is stored before Success is emitted, and only when isSuccess is true.
             if (data.isSuccess == true){
-                dataStorage.saveGameList(games)
+                dataStorage.saveGameList(data.result)
                 emit(ResultModel.Success( data.result))
             }else{
                 emit(ResultModel.Error( data.message?:""))
@@ -310,9 +309,8 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
             val data: ResponseModel<List<ResponseServerDto>?> = response.body()
             print(data.result)
             if (data.isSuccess == true){
-                val servers = data.result
                 // As with the game list, servers are stored only when isSuccess is true.
-                dataStorage.saveServerList(servers)
+                dataStorage.saveServerList(data.result)
                 emit(ResultModel.Success( data.result))
             }else{
                 emit(ResultModel.Error( data.message?:""))
@@ -495,9 +493,8 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
             // a 401, with exponential backoff between attempts.
             install(HttpRequestRetry) {
                 maxRetries = 1
-                val number = maxRetries
-                retryOnServerErrors(maxRetries = number)
-                retryIf(maxRetries = number) { _, response ->
+                retryOnServerErrors(maxRetries = maxRetries)
+                retryIf(maxRetries = maxRetries) { _, response ->
                     response.status == HttpStatusCode.Unauthorized
                 }
                 exponentialDelay()

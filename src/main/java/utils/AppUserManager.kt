@@ -125,9 +125,7 @@ object AppUserManager {
 
                 val request: HttpRequestBuilder = HttpRequestBuilder().apply {
                     url("${ClientConfigs.SERVER_BASE_URL}/auth/refreshToken")
-                    val jw = token
-                    val model = RequestRefreshTokenDto(jw.refreshToken)
-                    setBody(model)
+                    setBody(RequestRefreshTokenDto(token.refreshToken))
                     method = HttpMethod.Post
                 }
 
