@@ -459,7 +459,7 @@ class RemoteService(private val dataStorage: DataStorage) : IRemoteService {
 
     }
 
-    private fun getException(code: Int): java.lang.Exception {
+    private fun getException(code: Int): Exception {
         return Exception("test")
     }
 

@@ -11,4 +11,4 @@ data class ServerCategory(
     val name: String?,
     val image: String?,
     var servers: List<ServerSlim>,
-    ){}
+)
