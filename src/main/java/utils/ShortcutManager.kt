@@ -27,10 +27,10 @@ object ShortcutManager {
         // action to decide which way to toggle.
         if (DnsService.isActivated()) {
             shortcutDNSLabel = context.getString(R.string.shortcut_deactivate_dns)
-            shortcutDNSAction = "ACTION_DEACTIVATE_DNS"
+            shortcutDNSAction = DnsService.ACTION_DEACTIVATE_DNS
         } else {
             shortcutDNSLabel = context.getString(R.string.shortcut_active_dns)
-            shortcutDNSAction = "ACTION_ACTIVATE_DNS"
+            shortcutDNSAction = DnsService.ACTION_ACTIVATE_DNS
         }
         // A fixed ID makes this replace the previous DNS shortcut instead of adding a second one.
         val activateDnsShortcut = ShortcutInfoCompat.Builder(context, SHORTCUT_DNS_ID)
@@ -50,10 +50,10 @@ object ShortcutManager {
             shortcutWireGuardLabel = context.getString(R.string.shortcut_deactivate_wireguard)
             // These WireGuard actions have no service suffix, unlike the DNS ones; MainActivity
             // must match these exact strings.
-            shortcutWireGuardAction = "ACTION_DEACTIVATE"
+            shortcutWireGuardAction = WireGuardService.ACTION_DEACTIVATE
         } else {
             shortcutWireGuardLabel = context.getString(R.string.shortcut_active_wireguard)
-            shortcutWireGuardAction = "ACTION_ACTIVATE"
+            shortcutWireGuardAction = WireGuardService.ACTION_ACTIVATE
         }
 
         val activateWireGuardInfo = ShortcutInfoCompat.Builder(context, SHORTCUT_WIREGUARD_ID)
