@@ -8,11 +8,11 @@ import dev.chrisbanes.haze.HazeState
 /**
  * Reading this outside ProvideHazeState throws, because it has no default state.
  */
-val localHazeState = compositionLocalOf<HazeState> { error("HazeState not provided!") }
+val LocalHazeState = compositionLocalOf<HazeState> { error("HazeState not provided!") }
 
 @Composable
 fun ProvideHazeState(hazeState: HazeState, content: @Composable () -> Unit) {
-    CompositionLocalProvider(localHazeState provides hazeState) {
+    CompositionLocalProvider(LocalHazeState provides hazeState) {
         content()
     }
 }

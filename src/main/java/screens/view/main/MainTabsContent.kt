@@ -37,7 +37,7 @@ import screens.view.dns.DnsTabScreen
 import screens.view.profile.AndroidProfileScreen
 import screens.view.melreFen.MelreFenTabScreen
 import utils.AppUserManager
-import utils.localHazeState
+import utils.LocalHazeState
 
 /**
  * Composable function object that lays out the tabbed main screen around the given TabNavigator.
@@ -49,8 +49,8 @@ class MainTabsContent(
     @Composable
     override fun invoke(navigator: TabNavigator) {
         // The background is registered as the haze source so blurred surfaces reading
-        // localHazeState sample it. It is drawn before the Scaffold so it sits underneath.
-        val hazeState = localHazeState.current
+        // LocalHazeState sample it. It is drawn before the Scaffold so it sits underneath.
+        val hazeState = LocalHazeState.current
         AppBackgroundMain(
             modifier = Modifier
                 .hazeSource(hazeState),
