@@ -1,5 +1,3 @@
-@file:JvmName("AppPowerButtonKt")
-
 package components
 
 import androidx.compose.animation.core.Animatable
