@@ -663,7 +663,7 @@ private fun OTPView(
     // With showOtp off, a filled slot shows "*" and an empty slot stays blank. The isNotEmpty
     // check always holds when char is not empty, because char is empty for every index at or past
     // the length.
-    val text = if (showOtp == true) char else if (char == "") "" else if (otpText.isNotEmpty()) "*" else char
+    val text = if (showOtp) char else if (char == "") "" else if (otpText.isNotEmpty()) "*" else char
     val shape = RoundedCornerShape(8.dp)
 
     // The box clips to the same 8dp rounded shape as its border, so the bottom bar and background

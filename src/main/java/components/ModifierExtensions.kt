@@ -58,7 +58,7 @@ fun Modifier.drawOutlineCircularShadowGradient(
     haloBorderWidth: Dp
 ) = this.drawBehind {
     val minDimension = size.minDimension
-    val radius = (haloBorderWidth.toPx() + minDimension / 2).toFloat()
+    val radius = haloBorderWidth.toPx() + minDimension / 2
     // Fraction of the gradient radius where the content edge sits, e.g. a 100 px circle with a 10
     // px halo gives radius 60 and 50/60 ≈ 0.83. The repeated stop keeps the inside clear and
     // starts the ring at full color.
