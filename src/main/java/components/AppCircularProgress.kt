@@ -44,7 +44,7 @@ fun AppCircularProgressFull(
 
 
 @Composable
-fun appCircularProgress(
+fun AppCircularProgress(
     modifier: Modifier = Modifier,
     blockInput: Boolean = true,
     color: Color = AppTheme.color.onPrimary,
@@ -76,5 +76,5 @@ fun AppCircularProgressFullPreview() {
 @Preview
 @Composable
 fun AppCircularProgressPreview() {
-    appCircularProgress()
+    AppCircularProgress()
 }

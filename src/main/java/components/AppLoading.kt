@@ -28,7 +28,7 @@ fun AppLoading(loading: Boolean?) {
                 .fillMaxSize()
                 .padding(horizontal = 25.dp),
         ) {
-            appCircularProgress(Modifier.width(30.dp).height(30.dp), strokeWidth = 1.dp)
+            AppCircularProgress(Modifier.width(30.dp).height(30.dp), strokeWidth = 1.dp)
         }
     }
 }
