@@ -54,7 +54,7 @@ import kotlin.math.sqrt
 @Composable
 fun VpnPowerButton(
     color: Color,
-    background: Color, // цвет иконки
+    iconColor: Color, // цвет иконки
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
     shadowSize: Dp,
@@ -315,14 +315,14 @@ fun VpnPowerButton(
         imageVector = vectorResource(Res.drawable.ic_power_icon),
         contentDescription = "VPN Power Button",
         modifier = Modifier.size(buttonSize - buttonSize / 2f),
-        tint = background
+        tint = iconColor
     )
 }
 
 @Composable
 fun VpnPowerButton2(
     color: Color,      // основной цвет
-    background: Color, // цвет иконки
+    iconColor: Color, // цвет иконки
     icon: ImageVector = vectorResource(Res.drawable.ic_power_icon),
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
@@ -490,6 +490,6 @@ fun VpnPowerButton2(
         imageVector = icon,
         contentDescription = "VPN Power Button",
         modifier = Modifier.size(size - (size / 2f)),
-        tint = background
+        tint = iconColor
     )
 }

@@ -211,7 +211,7 @@ class AndroidDnsScreen(
             ) {
                 VpnPowerButton2(
                     color = powerButtonColor,
-                    background = powerButtonIconColor,
+                    iconColor = powerButtonIconColor,
                     icon = vectorResource(Res.drawable.ic_dns_fill),
                     onClick = { viewModel.connect() },
                     scale = 2.5f,

@@ -226,7 +226,7 @@ class DnsScreen(val navigator: Navigator): Screen {
                         viewModel.connect()
                     },
                     color = buttonColor,
-                    background = iconColor,
+                    iconColor = iconColor,
                     icon = vectorResource(resource = Res.drawable.ic_dns_fill),
                     connectionState = connectionState.value, // Pass the current connection state
 

@@ -235,7 +235,7 @@ class AndroidMelreFenScreen(
             ) {
                 VpnPowerButton2(
                     color = buttonColor,
-                    background = iconColor,
+                    iconColor = iconColor,
                     onClick = {
                         if (viewModel.checkUserLogin()) {
                             // Login is checked on every press, so logging out takes effect without

@@ -239,7 +239,7 @@ class MelreFenScreen(val navigator: Navigator) : Screen {
 
                 VpnPowerButton2(
                     color = statusColor,
-                    background = vectorColor,
+                    iconColor = vectorColor,
                     onClick = {
                         if(viewModel.checkUserLogin()){
                             viewModel.vpnLunch()
