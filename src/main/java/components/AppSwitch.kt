@@ -185,7 +185,7 @@ fun NormalSwitch(
                 )
             }
 
-            AppSpacerH(8f.dp)
+            AppSpacerH(8.dp)
             Column(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
