@@ -115,6 +115,7 @@ class AccountJobsTest : AppTestBase() {
         waitFor("Log in or create account")
         type(0, email)
         press("Login")
+        waitFor("Reset the password")
         press("Reset the password")
         waitFor("Forgot password")
         type(0, email)
